@@ -1,0 +1,48 @@
+package app.ui.listener
+
+import android.text.TextUtils
+import android.view.View
+import com.calrefen.qqdtbfq.ui.activity.CloseFcmActivity
+import storage.ClientRegistry
+import toast.ToastUtils
+
+/**
+ * mode 0 closes the screen. Any other mode checks the entry against the stored password.
+ */
+class CloseFcmClickListener(val activity: CloseFcmActivity, val mode: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        val activity = this.activity
+        when (this.mode) {
+            0 -> {
+                activity.finish()
+            }
+
+            else -> {
+                val hasCompleteInput = activity.getViewBinding()
+                // A blank field stops here, before any comparison with the stored value.
+                if ((!TextUtils.isEmpty(hasCompleteInput.edit1.getText()) && !TextUtils.isEmpty(hasCompleteInput.edit2.getText()) && !TextUtils.isEmpty(
+                        hasCompleteInput.edit3.getText()
+                    ) && !TextUtils.isEmpty(hasCompleteInput.edit4.getText()))
+                ) {
+                    val sb = StringBuilder()
+                    sb.append(hasCompleteInput.edit1.getText())
+                    sb.append(hasCompleteInput.edit2.getText())
+                    sb.append(hasCompleteInput.edit3.getText())
+                    sb.append(hasCompleteInput.edit4.getText())
+                    // The key "stting_pwd" must match the key written in YanZhengPwdClickListener.
+                    // A match clears only is_open_fcm, and the stored password and is_show_fcm are
+                    // kept.
+                    if (sb.toString() == ClientRegistry.getInstance().getString("stting_pwd")) {
+                        ClientRegistry.getInstance().putBoolean("is_open_fcm", false)
+                        activity.finish()
+                    } else {
+                        ToastUtils.showToast(activity, "抱歉，您输入的密码错误，请重新输入")
+                    }
+                } else {
+                    ToastUtils.showToast(activity, "请输入完整四位数密码")
+                }
+            }
+        }
+    }
+}

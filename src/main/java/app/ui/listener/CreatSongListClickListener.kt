@@ -1,0 +1,71 @@
+package app.ui.listener
+
+import android.view.View
+import callback.PermissionResultCallback
+import com.calrefen.qqdtbfq.ui.activity.CreatSongListActivity
+import com.calrefen.qqdtbfq.viewmodel.SongListViewModel
+import dialog.PermissionRationaleDialog
+import permission.PermissionChecker
+import permission.PermissionRequest
+import permission.PermissionUtilsKt
+import storage.ClientRegistry
+import toast.ToastUtils
+
+/**
+ * mode 0 closes, 1 picks a cover image, and anything else creates the song list.
+ */
+class CreatSongListClickListener(val activity: CreatSongListActivity, val mode: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        val activity = this.activity
+        when (this.mode) {
+            0 -> {
+                activity.finish()
+            }
+
+            1 -> {
+                // With READ_MEDIA_IMAGES already granted, the picker opens at once and no dialog
+                // or request follows.
+                if (PermissionChecker.isGranted(activity, PermissionUtilsKt.asList(arrayOf("android.permission.READ_MEDIA_IMAGES")))) {
+                    activity.pickImageLauncher.launch("image/*")
+                    return
+                } else {
+                    // Explain the album permission before the first request
+                    if (!ClientRegistry.getInstance().getBoolean("相册权限")) {
+                        // The rationale dialog is skipped once the "相册权限" flag is stored true. It
+                        // cannot be cancelled, so it stays up until code elsewhere dismisses it.
+                        val hasCompleteInput = PermissionRationaleDialog(activity)
+                        hasCompleteInput.setPermissionMessage("需要获取您的手机相册权限")
+                        activity.permissionDialog = hasCompleteInput
+                        activity.permissionDialog!!.show()
+                        activity.permissionDialog!!.setCancelable(false)
+                    }
+                    val permissionRequest = PermissionRequest(activity)
+                    val arrayList = permissionRequest.permissions
+                    // The permission is added only if absent, so it is never listed twice.
+                    if (!PermissionUtilsKt.containsPermission(arrayList, "android.permission.READ_MEDIA_IMAGES")) {
+                        arrayList.add("android.permission.READ_MEDIA_IMAGES")
+                    }
+                    // 19 is the code PermissionResultCallback receives for this request.
+                    permissionRequest.request(PermissionResultCallback(19, activity, activity))
+                }
+            }
+
+            else -> {
+                val hasCompleteInput = activity.getViewBinding()
+                // Only an empty name is rejected, so a name of spaces passes.
+                if (hasCompleteInput.edtName.getText().toString().isEmpty()) {
+                    ToastUtils.showToast(activity, "请输入歌单名称")
+                } else {
+                    val songListViewModel = activity.getViewModel() as SongListViewModel
+                    val obj = hasCompleteInput.edtName.getText().toString()
+                    val str = activity.coverPath
+                    // With no cover chosen, the empty string is passed instead of null.
+                    songListViewModel.createSongList(obj, str ?: "")
+                    ToastUtils.showToast(activity, "创建成功")
+                    activity.finish()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.calrefen.qqdtbfq;
+
+/**
+ * Empty resource holder; the adapters use numeric resource IDs directly.
+ */
+public final class R$anim {
+}

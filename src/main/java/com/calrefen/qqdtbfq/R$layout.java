@@ -1,0 +1,7 @@
+package com.calrefen.qqdtbfq;
+
+/**
+ * Empty resource holder; layouts are inflated by their literal IDs.
+ */
+public final class R$layout {
+}

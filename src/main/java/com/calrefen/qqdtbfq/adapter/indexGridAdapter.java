@@ -1,0 +1,35 @@
+package com.calrefen.qqdtbfq.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.calrefen.qqdtbfq.bean.IndexGridBean;
+
+@StabilityInferred(parameters = 1)
+public final class indexGridAdapter extends BaseQuickAdapter<IndexGridBean, QuickViewHolder> {
+    public indexGridAdapter() {
+        super(0);
+    }
+
+    @Override
+    public final void g(RecyclerView.ViewHolder holder, int position, Object item) {
+        IndexGridBean indexGridBean = (IndexGridBean) item;
+        QuickViewHolder quickViewHolder = (QuickViewHolder) holder;
+        quickViewHolder.b(2131232350, indexGridBean != null ? indexGridBean.getTitle() : null);
+        // A null bean passes 0, which clears any background left on a recycled holder.
+        quickViewHolder.a(2131232063).setBackgroundResource(indexGridBean != null ? indexGridBean.getSubImg() : 0);
+        // This uses the same 0 fallback as the inner view, so a null bean leaves the row without a
+        // background.
+        quickViewHolder.itemView.setBackgroundResource(indexGridBean != null ? indexGridBean.getImg() : 0);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder i(Context context, int viewType, ViewGroup parent) {
+        return new QuickViewHolder(2131427405, parent);
+    }
+}

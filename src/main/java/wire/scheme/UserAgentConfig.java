@@ -1,0 +1,16 @@
+package wire.scheme;
+
+import java.util.HashMap;
+
+public abstract class UserAgentConfig {
+    /**
+     * Read once when the class loads; later changes to the "ua" setting are not seen.
+     */
+    public static final String userAgent;
+
+    static {
+        HashMap hashMap = Settings.values;
+        Defaults.instance.getClass();
+        userAgent = Settings.get("ua");
+    }
+}

@@ -1,7 +1,0 @@
-package com.calrefen.qqdtbfq;
-
-/**
- * Empty resource holder with no attribute entries declared here.
- */
-public final class R$attr {
-}

@@ -1,7 +1,0 @@
-package com.calrefen.qqdtbfq;
-
-/**
- * Empty resource holder with no menu entries declared here.
- */
-public final class R$menu {
-}

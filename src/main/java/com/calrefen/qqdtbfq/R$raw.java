@@ -1,7 +1,0 @@
-package com.calrefen.qqdtbfq;
-
-/**
- * Empty resource holder with no raw resource entries here.
- */
-public final class R$raw {
-}

@@ -1,7 +1,0 @@
-package com.calrefen.qqdtbfq;
-
-/**
- * Empty resource holder with no XML resource entries here.
- */
-public final class R$xml {
-}

@@ -8,6 +8,7 @@ import wire.scheme.SchemeException;
 import wire.scheme.SchemeRegistry;
 import wire.scheme.FieldDesc;
 import wire.scheme.Protocol;
+import identity.ImprintRecord;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,9 +18,9 @@ import java.util.Map;
 
 public final class IdTracking implements Struct, java.io.Serializable, Cloneable {
     public static final FieldDesc snapshotsField = new FieldDesc ("snapshots", (byte) 13, (short) 1);
-    public HashMap snapshots;
+    public HashMap<String, IdSnapshot> snapshots;
     public static final FieldDesc journalsField = new FieldDesc ("journals", (byte) 15, (short) 2);
-    public ArrayList journals;
+    public ArrayList<ImprintRecord> journals;
     public static final FieldDesc checksumField = new FieldDesc ("checksum", (byte) 11, (short) 3);
     public String checksum;
 

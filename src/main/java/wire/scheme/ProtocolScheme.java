@@ -827,7 +827,7 @@ public final class ProtocolScheme implements Scheme {
      * version leaves no key rather than an empty value.
      */
     public static HashMap buildDeviceParams() {
-        HashMap of = androidx.constraintlayout.motion.widget.a_2.p("i_ver", "1.2.0");
+        HashMap of = new HashMap(java.util.Collections.singletonMap("i_ver", "1.2.0"));
         if (!TextUtils.isEmpty(VersionInfo.aVer)) {
             of.put("a_ver", VersionInfo.aVer);
         }

@@ -1,0 +1,7 @@
+package wire.scheme;
+
+public class SchemeException extends Exception {
+    public SchemeException(String message) {
+        super(message);
+    }
+}

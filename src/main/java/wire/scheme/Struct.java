@@ -1,0 +1,4 @@
+package wire.scheme;
+
+public interface Struct {
+}

@@ -24,8 +24,10 @@ for a in "$out"/aars/*.aar; do
   [ -n "$p" ] && pkgs+=("$p")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=()
+[ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" "${res[@]}" \
-  -A "$top/src/main/assets" -I "$fw" -J "$out/src" --extra-packages "$extra" -F "$out/resources.ap_"
+  "${assets[@]}" -I "$fw" -J "$out/src" --extra-packages "$extra" -F "$out/resources.ap_"
 cat > "$out/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_merged_assets=$top/src/main/assets

@@ -26,7 +26,7 @@ class IndexAdLoadListener(
                 Log.e("qin", "首页流程1插屏加载失败")
                 // The dialog appears only while this flag is unset. Once it is set, a failed load
                 // shows nothing.
-                if (!ClientRegistry.get().getFlag("is_show_function_dialoh")) {
+                if (!ClientRegistry.getInstance().getBoolean("is_show_function_dialoh")) {
                     // This check keeps requireActivity from throwing when the fragment has no
                     // activity.
                     if (fragment.isAdded()) {

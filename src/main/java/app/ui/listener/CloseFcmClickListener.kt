@@ -3,7 +3,7 @@ package app.ui.listener
 import android.text.TextUtils
 import android.view.View
 import com.calrefen.qqdtbfq.ui.activity.CloseFcmActivity
-import storage.ClientRegistry
+import prefs.ClientRegistry
 import toast.ToastUtils
 
 /**

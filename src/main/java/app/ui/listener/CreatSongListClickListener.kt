@@ -8,7 +8,7 @@ import dialog.PermissionRationaleDialog
 import permission.PermissionChecker
 import permission.PermissionRequest
 import permission.PermissionUtilsKt
-import storage.ClientRegistry
+import prefs.ClientRegistry
 import toast.ToastUtils
 
 /**

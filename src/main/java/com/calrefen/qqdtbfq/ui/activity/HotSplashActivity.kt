@@ -2,7 +2,7 @@ package com.calrefen.qqdtbfq.ui.activity
 
 import splash.SplashCallback
 
-import storage.ClientRegistry
+import prefs.ClientRegistry
 
 import android.util.Log
 
@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.calrefen.qqdtbfq.base.BaseVMActivity
 import com.calrefen.qqdtbfq.databinding.ActivitySplashBinding
 import com.calrefen.qqdtbfq.viewmodel.MainViewModel
-import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
+import prefs.ClientRegistry as BaseModuleSpUtils
 
 import ad.AdListener
 import ad.AdView
@@ -30,7 +30,7 @@ class HotSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
     }
 
     override fun initData() {
-        getBinding().lottieView.start()
+        getBinding().lottieView.playAnimation()
         // Resets the tab-ad flags for tabs 1–3 so their interstitials may load again; is_used_tab4
         // keeps its value.
         ClientRegistry.getInstance().putBoolean("is_used_tab1", false)
@@ -99,7 +99,7 @@ class HotSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
         splashAd.csjSplashAd = null
         splashAd.handler = null
         splashAd.container = null
-        getBinding().lottieView.stop()
+        getBinding().lottieView.cancelAnimation()
     }
 
 }

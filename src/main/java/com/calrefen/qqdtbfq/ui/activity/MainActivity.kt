@@ -33,7 +33,7 @@ import playback.PlaybackState
 
 import event.EventMessage
 
-import storage.ClientRegistry
+import prefs.ClientRegistry
 
 import toast.ToastUtils
 

@@ -1,7 +1,7 @@
 package com.calrefen.qqdtbfq.ui.activity
 
-import adevent.AdEventListener
-import adevent.AdUnit
+import ad.AdListener as AdEventListener
+import ad.AdView as AdUnit
 
 import app.util.ReferrerHelper
 
@@ -9,7 +9,7 @@ import history.PlayHistory
 
 import interstitial.InterstitialAdLoader
 
-import toast.ToastUtil
+import toast.ToastUtils as ToastUtil
 
 import unnamed.MusicRepository
 

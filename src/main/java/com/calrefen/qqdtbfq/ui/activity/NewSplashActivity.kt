@@ -11,7 +11,7 @@ import counter.SeqCounter
 
 import logging.LogParams
 
-import registry.ClientRegistry
+import prefs.ClientRegistry
 
 import splashad.SplashAdLoader
 
@@ -29,7 +29,7 @@ import com.calrefen.qqdtbfq.viewmodel.MainViewModel
 import com.hlyj.http.base.tool.lib_hlyj_base.ProductEnvConstance
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.BaseResult
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.GetadswitchResultBean
-import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
+import prefs.ClientRegistry as BaseModuleSpUtils
 import com.hlyj.http.base.tool.lib_hlyj_base.utils.DeviceModeUtil
 import com.hnyyac.ad.mds.ben.AdIds
 import com.hnyyac.ad.mds.ben.AppRiskConfigBean
@@ -59,7 +59,7 @@ class NewSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
     }
 
     override fun setupPageContent() {
-        binding().lottieView.start()
+        binding().lottieView.playAnimation()
         // Starts the flow: risk config, then ad switch, then user info or SDK init, all through
         // callbacks.
         GlobalApi.getAppRiskConfig(RiskConfigCallback(this))
@@ -215,7 +215,7 @@ class NewSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
 
     override fun onDestroy() {
         splashAd.destroy()
-        binding().lottieView.stop()
+        binding().lottieView.cancelAnimation()
         super.onDestroy()
     }
 

@@ -28,7 +28,7 @@ import ad.AdListener
 import ad.AdView
 import event.PlayStatusEvent
 import util.AdUtils
-import util.ClickUtils
+import helper.ClickUtils
 import player.MusicManager
 import player.PlaybackListener
 import player.ProgressListener

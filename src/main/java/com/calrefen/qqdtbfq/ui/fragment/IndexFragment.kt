@@ -1,8 +1,8 @@
 package com.calrefen.qqdtbfq.ui.fragment
 
 import adapterlistener.IndexChildClickListener
-import ads.AdListener
-import ads.AdView
+import ad.AdListener
+import ad.AdView
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -30,7 +30,7 @@ import com.hjq.shape.view.ShapeView
 import com.hlyj.http.ad.FunGmInterstitialAdManager
 import com.hlyj.http.ad.NewGroMoreFeedAdManager
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
-import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
+import prefs.ClientRegistry as BaseModuleSpUtils
 import com.hnyyac.ad.mds.utils.AdConfigUtils
 import dialog.FcmDialog
 import dialog.GuideDialog
@@ -56,7 +56,7 @@ import playback.PlaybackTracker
 import prefs.ClientRegistry
 import unnamed.IndexBannerAdapter
 import unnamed.IndexRepository
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * Home page fragment. It also receives ad callbacks, and type_proces decides what each callback
@@ -431,7 +431,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                         // On first-entry close, the guide dialog shows until the function-dialog
                         // flag is set. After that, the privacy dialog shows if not yet agreed.
                         if (!ClientRegistry.getInstance()
-                                .hasFlag("is_show_function_dialoh")
+                                .getBoolean("is_show_function_dialoh")
                         ) {
                             requireActivity().let {
                                 GuideDialog(it).apply {

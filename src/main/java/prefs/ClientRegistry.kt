@@ -1,0 +1,37 @@
+package prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import org.json.JSONArray
+
+/**
+ * The app's preferences, one SharedPreferences file. MyApplication opens it before any screen;
+ * a missing string reads as "", a missing flag as false.
+ */
+class ClientRegistry private constructor(val sharedPreferences: SharedPreferences) {
+
+    fun getString(key: String): String = sharedPreferences.getString(key, "") ?: ""
+
+    fun putString(key: String, value: String?) = sharedPreferences.edit().putString(key, value).apply()
+
+    fun getBoolean(key: String): Boolean = sharedPreferences.getBoolean(key, false)
+
+    fun putBoolean(key: String, value: Boolean) = sharedPreferences.edit().putBoolean(key, value).apply()
+
+    fun getInt(key: String, defValue: Int): Int = sharedPreferences.getInt(key, defValue)
+
+    fun putInt(key: String, value: Int) = sharedPreferences.edit().putInt(key, value).apply()
+
+    fun putStringList(key: String, values: List<String>) = putString(key, JSONArray(values).toString())
+
+    companion object {
+        private var instance: ClientRegistry? = null
+
+        fun init(context: Context) {
+            instance = ClientRegistry(context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE))
+        }
+
+        @JvmStatic
+        fun getInstance(): ClientRegistry = instance!!
+    }
+}

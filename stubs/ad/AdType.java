@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's ad kinds.
+package ad;
+
+public enum AdType {
+    interstitial
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's log helper: writes to the Android log.
+package com.bytedance.msdk.adapter.ks.base.utils;
+
+import android.util.Log;
+
+public final class MediationApiLog {
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}

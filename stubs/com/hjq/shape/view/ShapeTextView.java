@@ -1,0 +1,24 @@
+// Stand-in for the ShapeView library's ShapeTextView: a TextView whose background is drawn from its
+// shape_* attributes.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+public class ShapeTextView extends android.widget.TextView {
+    private final ShapeDrawableBuilder builder;
+
+    public ShapeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        builder = new ShapeDrawableBuilder(this, attrs);
+        if (builder.isStyled()) {
+            builder.intoBackground();
+        }
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return builder;
+    }
+}

@@ -359,8 +359,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         // Counts distinct paths, so the same file in two local lists counts once. All Song rows
         // are loaded to do this.
         val localSongCount = LitePal.findAll(Song::class.java).asSequence()
-            .filter { it.songListId in localListIds }
-            .map { it.path }
+            .filter { it.songlistbean_id in localListIds }
+            .map { it.uri }
             .distinct()
             .count()
         binding.tvStatRightValue.text="${localSongCount}首"

@@ -168,14 +168,14 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
                 // Assumes the item is a SongListBean. Name, cover and cloud count are overwritten
                 // on the adapter's own item before it is passed on, so the row keeps these values.
                 val gedanBean = (madapter.items[position] as SongListBean)
-                gedanBean.songListName="本地下载"
-                gedanBean.songListCover=""
-                gedanBean.songListCloudCount = 0
+                gedanBean.name="本地下载"
+                gedanBean.cover=""
+                gedanBean.songCount = 0
                 val intent = Intent(
                     requireActivity(),
                     SongListDetailsActivity::class.java
                 )
-                intent.putExtra("playID", gedanBean.songListID)
+                intent.putExtra("playID", gedanBean.id)
                 intent.putExtra("isShare", false)
                 intent.putExtra("Gedan", gedanBean)
                 startActivity(intent)
@@ -213,15 +213,15 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
                 is SongListState.GeDanSuccess -> {
                     //显示成功数据
                     val list=viewState.data.toMutableList()
-                    // With exactly one loaded list, two extra entries from SongListBean(1) and
-                    // SongListBean("云盘") are appended, giving three rows; index 1 is the one the
+                    // With exactly one loaded list, the add entry (type 1) and the cloud entry
+                    // (type 3) are appended, giving three rows; index 1 is the one the
                     // delete button removes.
                     if (list.size==1){
                         list.add(
-                            SongListBean(1)
+                            SongListBean(type = 1)
                         )
                         list.add(
-                            SongListBean("云盘")
+                            SongListBean(name = "云盘", type = 3)
                         )
                     }
                     madapter.submitList(list)

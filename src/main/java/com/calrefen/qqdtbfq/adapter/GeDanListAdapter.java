@@ -7,35 +7,34 @@ import android.widget.ImageView;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.calrefen.qqdtbfq.bean.Song;
 import com.calrefen.qqdtbfq.bean.SongListBean;
 
-import e0.y_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import n0.e;
+import com.bumptech.glide.request.RequestOptions;
 
 @StabilityInferred(parameters = 0)
 public final class GeDanListAdapter extends BaseQuickAdapter<SongListBean, QuickViewHolder> {
     public GeDanListAdapter() {
-        super(0);
+        super();
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBindViewHolder(QuickViewHolder holder, int position, SongListBean item) {
         Integer num;
         SongListBean songListBean = (SongListBean) item;
         QuickViewHolder quickViewHolder = (QuickViewHolder) holder;
-        quickViewHolder.b(2131232178, songListBean != null ? songListBean.getName() : null);
+        quickViewHolder.setText(2131232178, songListBean != null ? songListBean.getName() : null);
         // Row 0 shows getLocalCount instead of the list size. The cover block below gives it its
         // own fallback image too.
         if (position == 0) {
-            quickViewHolder.b(2131231989, songListBean != null ? Integer.valueOf(songListBean.getLocalCount()).toString() : null);
+            quickViewHolder.setText(2131231989, songListBean != null ? Integer.valueOf(songListBean.getLocalCount()).toString() : null);
         } else {
             List<Song> songs;
             // The song count is taken only when both the bean and its song list are non-null.
@@ -44,19 +43,19 @@ public final class GeDanListAdapter extends BaseQuickAdapter<SongListBean, Quick
             } else {
                 num = null;
             }
-            quickViewHolder.b(2131231989, String.valueOf(num));
+            quickViewHolder.setText(2131231989, String.valueOf(num));
         }
         // This follows the same row-0 split as the count: the first entry uses a separate fallback
         // image.
         if (position == 0) {
-            ((m_2) ((m_2) b.d(getContext()).i(songListBean != null ? songListBean.getCover() : null).j(2131624008)).f(2131624008)).a(new e().p(new y_2(8), true)).y((ImageView) quickViewHolder.a(2131231071));
+            Glide.with(getContext()).load(songListBean != null ? songListBean.getCover() : null).placeholder(2131624008).error(2131624008).apply(new RequestOptions().transform(new RoundedCorners(8))).into((ImageView) quickViewHolder.getView(2131231071));
         } else {
-            ((m_2) ((m_2) b.d(getContext()).i(songListBean != null ? songListBean.getCover() : null).j(2131623960)).f(2131623960)).a(new e().p(new y_2(8), true)).y((ImageView) quickViewHolder.a(2131231071));
+            Glide.with(getContext()).load(songListBean != null ? songListBean.getCover() : null).placeholder(2131623960).error(2131623960).apply(new RequestOptions().transform(new RoundedCorners(8))).into((ImageView) quickViewHolder.getView(2131231071));
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(Context context, int viewType, ViewGroup parent) {
+    public final QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         return new QuickViewHolder(2131427409, parent);
     }
 

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.hjq.shape.layout.ShapeConstraintLayout;
@@ -23,17 +22,17 @@ public final class SongDeailPopAdapter extends BaseQuickAdapter<SongInfo, QuickV
     public int selectedPosition = -1;
 
     public SongDeailPopAdapter() {
-        super(0);
+        super();
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBindViewHolder(QuickViewHolder holder, int position, SongInfo item) {
         SongInfo songInfo = (SongInfo) item;
         QuickViewHolder quickViewHolder = (QuickViewHolder) holder;
-        quickViewHolder.b(2131232176, songInfo != null ? songInfo.getSongName() : null);
-        quickViewHolder.b(2131232175, songInfo != null ? songInfo.getArtist() : null);
-        ((m_2) ((m_2) b.d(getContext()).i(songInfo != null ? songInfo.getSongCover() : null).j(2131623959)).f(2131623959)).y((ImageView) quickViewHolder.a(2131231071));
-        ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) quickViewHolder.a(2131231969);
+        quickViewHolder.setText(2131232176, songInfo != null ? songInfo.getSongName() : null);
+        quickViewHolder.setText(2131232175, songInfo != null ? songInfo.getArtist() : null);
+        Glide.with(getContext()).load(songInfo != null ? songInfo.getSongCover() : null).placeholder(2131623959).error(2131623959).into((ImageView) quickViewHolder.getView(2131231071));
+        ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) quickViewHolder.getView(2131231969);
         // Both branches set the fill and the icon, because a recycled holder keeps whatever the
         // previous row left.
         if (this.selectedPosition == position) {
@@ -41,22 +40,22 @@ public final class SongDeailPopAdapter extends BaseQuickAdapter<SongInfo, QuickV
             // Selected rows get the #82F7ED fill; every other row gets white.
             shapeDrawableBuilder.u = Color.parseColor("#82F7ED");
             shapeDrawableBuilder.A = null;
-            ((ImageView) quickViewHolder.a(2131231072)).setImageResource(2131623953);
+            ((ImageView) quickViewHolder.getView(2131231072)).setImageResource(2131623953);
         } else {
             k2.b shapeDrawableBuilder = shapeConstraintLayout.getShapeDrawableBuilder();
             shapeDrawableBuilder.u = Color.parseColor("#ffffff");
             shapeDrawableBuilder.A = null;
-            ((ImageView) quickViewHolder.a(2131231072)).setImageResource(2131623954);
+            ((ImageView) quickViewHolder.getView(2131231072)).setImageResource(2131623954);
         }
         // INVISIBLE (4) rather than GONE keeps every row the same height.
-        quickViewHolder.a(2131232177).setVisibility(this.selectedPosition == position ? 0 : 4);
+        quickViewHolder.getView(2131232177).setVisibility(this.selectedPosition == position ? 0 : 4);
         shapeConstraintLayout.getShapeDrawableBuilder().a();
         // Redraw after changing the builder so the new fill shows on reused views.
         shapeConstraintLayout.invalidate();
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(Context context, int viewType, ViewGroup parent) {
+    public final QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         return new QuickViewHolder(2131427408, parent);
     }
 

@@ -13,23 +13,23 @@ import com.calrefen.qqdtbfq.bean.IndexGridBean;
 @StabilityInferred(parameters = 1)
 public final class indexGridAdapter extends BaseQuickAdapter<IndexGridBean, QuickViewHolder> {
     public indexGridAdapter() {
-        super(0);
+        super();
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBindViewHolder(QuickViewHolder holder, int position, IndexGridBean item) {
         IndexGridBean indexGridBean = (IndexGridBean) item;
         QuickViewHolder quickViewHolder = (QuickViewHolder) holder;
-        quickViewHolder.b(2131232350, indexGridBean != null ? indexGridBean.getTitle() : null);
+        quickViewHolder.setText(2131232350, indexGridBean != null ? indexGridBean.getTitle() : null);
         // A null bean passes 0, which clears any background left on a recycled holder.
-        quickViewHolder.a(2131232063).setBackgroundResource(indexGridBean != null ? indexGridBean.getSubImg() : 0);
+        quickViewHolder.getView(2131232063).setBackgroundResource(indexGridBean != null ? indexGridBean.getSubImg() : 0);
         // This uses the same 0 fallback as the inner view, so a null bean leaves the row without a
         // background.
         quickViewHolder.itemView.setBackgroundResource(indexGridBean != null ? indexGridBean.getImg() : 0);
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(Context context, int viewType, ViewGroup parent) {
+    public final QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         return new QuickViewHolder(2131427405, parent);
     }
 }

@@ -1,0 +1,4 @@
+package event
+
+/** The play detail page's stage message, code 101. */
+class PlayStatusEvent : EventMessage()

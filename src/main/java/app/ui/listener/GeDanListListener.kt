@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import adapter.OnItemClickListener
+import recycler.OnItemClickListener
 import android.content.Intent
 import android.net.Uri
 import android.view.View

@@ -74,8 +74,8 @@ class GeDanListActivity : BaseVMActivity<SongListViewModel, ActivityGeDanListBin
 
     override fun initListener() {
         getBinding().headTitle.headBack.setOnClickListener(ViewClickListener(this, 3))
-        adapter?.a(R.id.iv_detail, ChildClickListener(this, 0))
-        adapter?.e_3 = GeDanListListener(this)
+        adapter?.addOnItemChildClickListener(R.id.iv_detail, ChildClickListener(this, 0))
+        adapter?.setOnItemClickListener(GeDanListListener(this)::onItemClick)
         ClickUtils.bindClick(getBinding().headTitle.headRightImg, ActionListener(this, 0))
     }
 

@@ -1,0 +1,16 @@
+package listener
+
+import android.view.View
+import com.calrefen.qqdtbfq.bean.Song
+import com.calrefen.qqdtbfq.ui.activity.GeDanListActivity
+import dialog.SongCoverState
+
+/** The playlist screen: mode 0 the edit button opens the edit popup; mode 1 shows the songs it gets. */
+class ActionListener(private val activity: GeDanListActivity, mode: Int) : View.OnClickListener, (Any?) -> Unit {
+    override fun onClick(v: View) = (activity.lazyFactory.value as SongCoverState).show(77, v)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(songs: Any?) {
+        activity.adapter?.submitList(songs as List<Song>?)
+    }
+}

@@ -1,0 +1,7 @@
+package permission
+
+object PermissionUtilsKt {
+    fun asList(permissions: Array<String>) = arrayListOf(*permissions)
+
+    fun containsPermission(permissions: List<String>, permission: String) = permission in permissions
+}

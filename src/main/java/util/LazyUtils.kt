@@ -1,0 +1,5 @@
+package util
+
+object LazyUtils {
+    fun <T> create(initializer: () -> T) = lazy(initializer)
+}

@@ -21,9 +21,9 @@ class MusicService : Service() {
     @JvmField
     var e_3 = false
 
-    override fun onBind(intent: Intent?) = MusicBinder()
+    override fun onBind(intent: Intent?) = MusicBinder(this)
 
-    class MusicBinder : Binder() {
+    class MusicBinder(val service: MusicService? = null) : Binder() {
         fun getPlayer(): MusicManager = MusicManager.getInstance()
     }
 }

@@ -46,7 +46,7 @@ import player.PlayerController
 
 import registry.ActivityRegistry
 import registry.EventSubscriber
-import registry.ProgressListener
+import player.ProgressListener
 
 @StabilityInferred(parameters = 0)
 class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), PlayStateListener,
@@ -217,9 +217,9 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), PlayS
     override fun onPlayStateChanged(playbackState: PlaybackState?) {
         // A null state throws. Any state other than "PLAYING" clears the current song and sets
         // playingId to -1.
-        if (playbackState!!.state.equals("PLAYING")) {
-            PlayerController.setSong(playbackState.song)
-        } else if (!playbackState.state.equals("PLAYING")) {
+        if (playbackState!!.stage.equals("PLAYING")) {
+            PlayerController.setSong(playbackState.songInfo)
+        } else if (!playbackState.stage.equals("PLAYING")) {
             PlayerController.currentSong = null
             PlayerController.playingId = -1L
         }

@@ -78,7 +78,7 @@ class PlayDetailActivity : BaseVMActivity<MainViewModel, ActivityPlayDetailBindi
             // This is posted as sticky for every stage, including ones not handled above, so later
             // subscribers get the last one.
             code = 101
-            message = stage.stage
+            data = stage.stage
         }
         EventBus.getDefault().postSticky(playStatusEvent)
     }

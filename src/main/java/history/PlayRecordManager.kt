@@ -1,5 +1,6 @@
 package history
 
+import android.os.SystemClock
 import org.litepal.LitePal
 import playback.PlaybackState
 
@@ -10,7 +11,7 @@ object PlayRecordManager {
 
     /** Every stage ends the time listened so far; PLAYING records a new song or goes on with the same one. */
     fun onStage(state: PlaybackState) {
-        val now = System.currentTimeMillis()
+        val now = SystemClock.elapsedRealtime()
         current?.takeIf { since > 0 }?.apply {
             listenedMs += now - since
             save()

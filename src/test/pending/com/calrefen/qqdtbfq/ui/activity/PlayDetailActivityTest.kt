@@ -1,0 +1,92 @@
+package com.calrefen.qqdtbfq.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import com.calrefen.qqdtbfq.R
+import com.calrefen.qqdtbfq.bean.Song
+import com.calrefen.qqdtbfq.bean.SongListBean
+import com.lzx.starrysky.SongInfo
+import com.lzx.starrysky.StarrySky
+import bus.EventBus
+import event.EventMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import player.MusicManager
+import registry.EventSubscriber
+
+@RunWith(RobolectricTestRunner::class)
+class PlayDetailActivityTest {
+    private val songs = ArrayList((1..3).map { i -> SongInfo().apply { songName = "s$i"; artist = "a$i"; songUrl = "https://example.org/$i.mp3" } })
+
+    @Before
+    fun setUp() {
+        LitePal.initialize(RuntimeEnvironment.getApplication())
+        for (song in songs) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.songUrl), ShadowMediaPlayer.MediaInfo(200_000, 0))
+    }
+
+    @After
+    fun tearDown() {
+        StarrySky.with().stopMusic()
+        StarrySky.with().setRepeatMode(100)
+        MusicManager.getInstance().activities.clear()
+    }
+
+    private fun open(position: Int) = Robolectric.buildActivity(PlayDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), PlayDetailActivity::class.java)
+            .putParcelableArrayListExtra("MUSIC_LIST", songs).putExtra("CURRENT_POSITION", position)).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun iconOf(view: android.widget.ImageView) = shadowOf(view.drawable).createdFromResId
+
+    private fun tap(view: android.view.View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun opensOnTappedSongAndFollowsTheButtons() {
+        val events = mutableListOf<String?>()
+        EventBus.getDefault().register(object : EventSubscriber {
+            override fun onEvent(event: EventMessage) { if (event.code == 101) events += event.data }
+        })
+        val page = open(1)
+        val b = page.binding
+        assertEquals("s2", b.tvSongName.text.toString())
+        assertEquals(R.drawable.img_zanting, iconOf(b.ivBofangDetail))
+        tap(b.ivPlayXia)
+        assertEquals("s3", b.tvSongName.text.toString())
+        tap(b.ivPlayShang)
+        assertEquals("s2", b.tvSongName.text.toString())
+        tap(b.ivBofangDetail)
+        assertEquals(R.drawable.img_bofang, iconOf(b.ivBofangDetail))
+        assertEquals(listOf("PLAYING", "PLAYING", "PLAYING", "PAUSE"), events.takeLast(4))
+        for (icon in listOf(R.drawable.img_pithonxunhuan, R.drawable.img_suijibofang, R.drawable.img_liebiaoxunhuan)) {
+            tap(b.ivPlayMoshi)
+            assertEquals(icon, iconOf(b.ivPlayMoshi))
+        }
+        assertEquals(100, MusicManager.getInstance().currentMode.mode)
+    }
+
+    @Test
+    fun collectingStoresTheSongInTheLocalListAndSurvivesReopening() {
+        val page = open(0)
+        tap(page.binding.ivCollect)
+        assertEquals(R.drawable.img_shoucangle, iconOf(page.binding.ivCollect))
+        val local = LitePal.where("isLocal = ?", "1").find(SongListBean::class.java).single()
+        assertEquals(listOf("s1"), LitePal.findAll(Song::class.java).filter { it.songlistbean_id == local.id }.map { it.title })
+        page.finish()
+        assertEquals(R.drawable.img_shoucangle, iconOf(open(0).binding.ivCollect))
+        tap(open(0).binding.ivCollect)
+        assertEquals(0, LitePal.count(Song::class.java))
+    }
+}

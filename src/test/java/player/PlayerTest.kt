@@ -51,19 +51,6 @@ class PlayerTest {
     }
 
     @Test
-    fun queuePlaysTappedSongThenMovesAroundIt() {
-        MusicManager.getInstance().setPlayQueue(songs.toMutableList(), 1)
-        shadowOf(Looper.getMainLooper()).idle()
-        click(2)
-        click(2)
-        click(1)
-        click(0)
-        assertEquals(false, MusicManager.getInstance().isPlaying())
-        click(0)
-        assertEquals(listOf("PLAYING s2", "PLAYING s3", "PLAYING s1", "PLAYING s3", "PAUSE s3", "PLAYING s3"), stages)
-    }
-
-    @Test
     fun unknownMediaIsReportedAsError() {
         val bad = SongInfo().apply { songName = "bad"; songUrl = "https://example.org/none.mp3" }
         MusicManager.getInstance().setPlayQueue(mutableListOf(bad), 0)

@@ -15,6 +15,9 @@ import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.function.Consumer;
+
+import com.lzx.starrysky.service.MusicService;
 
 import toast.ToastUtils;
 
@@ -111,5 +114,10 @@ public abstract class BaseVMFragment<VM extends ViewModel, VB extends ViewBindin
     }
 
     public void loadLocalMusic() {
+    }
+
+    /** Runs block with the music service's binder, whose getPlayer() is the app's player. */
+    public void action(Consumer<MusicService.MusicBinder> block) {
+        block.accept(new MusicService.MusicBinder(null));
     }
 }

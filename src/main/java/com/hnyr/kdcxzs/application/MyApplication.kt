@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import com.calrefen.qqdtbfq.ui.activity.HotSplashActivity
+import org.litepal.LitePal
 import prefs.ClientRegistry
 
 /**
@@ -19,6 +20,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
     override fun onCreate() {
         super.onCreate()
         ClientRegistry.init(this)
+        LitePal.initialize(this)
         registerActivityLifecycleCallbacks(this)
     }
 

@@ -244,10 +244,10 @@ class PlayDetailActivity : BaseVMActivity<MainViewModel, ActivityPlayDetailBindi
 
     }
 
-    fun onError(error: String?) {
+    override fun onError(error: String?) {
     }
 
-    fun onSkipped() {
+    override fun onSkipped() {
     }
 
     fun setCurrentMode(mode: Int) {

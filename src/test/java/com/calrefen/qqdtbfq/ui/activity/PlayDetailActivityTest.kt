@@ -2,13 +2,17 @@ package com.calrefen.qqdtbfq.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import bus.EventBus
 import com.calrefen.qqdtbfq.R
 import com.calrefen.qqdtbfq.bean.Song
 import com.calrefen.qqdtbfq.bean.SongListBean
+import com.hnyr.kdcxzs.application.MyApplication
 import com.lzx.starrysky.SongInfo
 import com.lzx.starrysky.StarrySky
-import bus.EventBus
 import event.EventMessage
+import helper.ClickUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,18 +23,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import playback.PlaybackTracker
 import player.MusicManager
 import registry.EventSubscriber
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
 class PlayDetailActivityTest {
     private val songs = ArrayList((1..3).map { i -> SongInfo().apply { songName = "s$i"; artist = "a$i"; songUrl = "https://example.org/$i.mp3" } })
 
     @Before
     fun setUp() {
-        LitePal.initialize(RuntimeEnvironment.getApplication())
         for (song in songs) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.songUrl), ShadowMediaPlayer.MediaInfo(200_000, 0))
     }
 
@@ -41,14 +47,16 @@ class PlayDetailActivityTest {
         MusicManager.getInstance().activities.clear()
     }
 
-    private fun open(position: Int) = Robolectric.buildActivity(PlayDetailActivity::class.java,
+    private fun open(list: ArrayList<SongInfo>, position: Int) = Robolectric.buildActivity(PlayDetailActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), PlayDetailActivity::class.java)
-            .putParcelableArrayListExtra("MUSIC_LIST", songs).putExtra("CURRENT_POSITION", position)).setup().get()
+            .putParcelableArrayListExtra("MUSIC_LIST", list).putExtra("CURRENT_POSITION", position)).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun iconOf(view: android.widget.ImageView) = shadowOf(view.drawable).createdFromResId
+    private fun iconOf(view: ImageView) = shadowOf(view.drawable).createdFromResId
 
-    private fun tap(view: android.view.View) {
+    // a tap long after the last one, past ClickUtils' 500 ms double-tap guard
+    private fun tap(view: View) {
+        ClickUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -59,8 +67,7 @@ class PlayDetailActivityTest {
         EventBus.getDefault().register(object : EventSubscriber {
             override fun onEvent(event: EventMessage) { if (event.code == 101) events += event.data }
         })
-        val page = open(1)
-        val b = page.binding
+        val b = open(songs, 1).binding
         assertEquals("s2", b.tvSongName.text.toString())
         assertEquals(R.drawable.img_zanting, iconOf(b.ivBofangDetail))
         tap(b.ivPlayXia)
@@ -69,7 +76,10 @@ class PlayDetailActivityTest {
         assertEquals("s2", b.tvSongName.text.toString())
         tap(b.ivBofangDetail)
         assertEquals(R.drawable.img_bofang, iconOf(b.ivBofangDetail))
-        assertEquals(listOf("PLAYING", "PLAYING", "PLAYING", "PAUSE"), events.takeLast(4))
+        tap(b.ivBofangDetail)
+        assertEquals(R.drawable.img_zanting, iconOf(b.ivBofangDetail))
+        assertEquals(listOf("PLAYING", "PLAYING", "PLAYING", "PAUSE", "PLAYING"), events.takeLast(5))
+        assertEquals(listOf("s2", "s3"), PlaybackTracker.getRecentPlays().take(2).map { it.songName })
         for (icon in listOf(R.drawable.img_pithonxunhuan, R.drawable.img_suijibofang, R.drawable.img_liebiaoxunhuan)) {
             tap(b.ivPlayMoshi)
             assertEquals(icon, iconOf(b.ivPlayMoshi))
@@ -79,14 +89,21 @@ class PlayDetailActivityTest {
 
     @Test
     fun collectingStoresTheSongInTheLocalListAndSurvivesReopening() {
-        val page = open(0)
+        val page = open(songs, 0)
         tap(page.binding.ivCollect)
         assertEquals(R.drawable.img_shoucangle, iconOf(page.binding.ivCollect))
         val local = LitePal.where("isLocal = ?", "1").find(SongListBean::class.java).single()
         assertEquals(listOf("s1"), LitePal.findAll(Song::class.java).filter { it.songlistbean_id == local.id }.map { it.title })
         page.finish()
-        assertEquals(R.drawable.img_shoucangle, iconOf(open(0).binding.ivCollect))
-        tap(open(0).binding.ivCollect)
+        assertEquals(R.drawable.img_shoucangle, iconOf(open(songs, 0).binding.ivCollect))
+        tap(open(songs, 0).binding.ivCollect)
         assertEquals(0, LitePal.count(Song::class.java))
+    }
+
+    @Test
+    fun emptyListOpensWithNothingPlaying() {
+        val b = open(ArrayList(), 0).binding
+        assertEquals("", b.tvSongName.text.toString())
+        assertEquals(R.drawable.img_bofang, iconOf(b.ivBofangDetail))
     }
 }

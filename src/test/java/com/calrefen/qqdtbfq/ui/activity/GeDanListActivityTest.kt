@@ -43,6 +43,7 @@ class GeDanListActivityTest {
     private fun SongCoverState.view(id: Int): View = contentView.findViewById(id)!!
 
     private fun popup(activity: GeDanListActivity): SongCoverState {
+        Thread.sleep(500) // past ClickUtils' double-tap guard
         activity.getBinding().headTitle.headRightImg.performClick()
         return (activity.lazyFactory.value as SongCoverState).also { assertTrue(it.isShowing) }
     }

@@ -16,7 +16,7 @@ import com.calrefen.qqdtbfq.ui.activity.OpenFcmActivity
  * CloseFcmActivity, anything else OpenFcmActivity. A host that does not match mode throws
  * ClassCastException. index is this field's position in fields.
  */
-class PasswordInputWatcher(val host: BaseVMActivity, val index: Int, val fields: Array<EditText>, val mode: Int) :
+class PasswordInputWatcher(val host: BaseVMActivity<*, *>, val index: Int, val fields: Array<EditText>, val mode: Int) :
     TextWatcher {
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
     }

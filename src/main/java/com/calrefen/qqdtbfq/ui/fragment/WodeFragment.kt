@@ -7,9 +7,10 @@ import android.view.View
 import android.widget.CompoundButton
 import com.calrefen.qqdtbfq.base.BaseVMFragment
 import com.calrefen.qqdtbfq.databinding.FragmentWodeBinding
-import com.calrefen.qqdtbfq.ui.activity.FeedbackActivity
+import com.calrefen.qqdtbfq.ui.activity.FeedBackActivity
 import com.calrefen.qqdtbfq.viewmodel.MainViewModel
 import com.hlyj.http.ad.NewGroMoreFeedAdManager
+import listener.WodeMenuClickListener
 import prefs.ClientRegistry
 import toast.ToastUtils
 
@@ -19,7 +20,7 @@ class WodeFragment : BaseVMFragment<MainViewModel, FragmentWodeBinding>() {
      * Gates the switch. While false, touches are consumed with a toast and checked changes are not
      * saved.
      */
-    private var fcmEnabled = false
+    var fcmEnabled = false
 
     override fun initView() {
         NewGroMoreFeedAdManager(
@@ -30,21 +31,13 @@ class WodeFragment : BaseVMFragment<MainViewModel, FragmentWodeBinding>() {
     }
 
     override fun initListeners() {
-        binding!!.rvXieyi.setOnClickListener { v: View? ->
-            startBrowser(
-                ""
-            )
-        }
-        binding!!.rvYinsi.setOnClickListener { v: View? ->
-            startBrowser(
-                ""
-            )
-        }
+        binding!!.rvXieyi.setOnClickListener(WodeMenuClickListener(this, 0))
+        binding!!.rvYinsi.setOnClickListener(WodeMenuClickListener(this, 1))
         binding!!.rvFeedback.setOnClickListener { v: View? ->
             startActivity(
                 Intent(
                     requireActivity(),
-                    FeedbackActivity::class.java
+                    FeedBackActivity::class.java
                 )
             )
         }

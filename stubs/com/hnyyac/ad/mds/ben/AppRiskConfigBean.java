@@ -6,12 +6,12 @@ import java.util.List;
 
 public class AppRiskConfigBean {
     public final String appId;
-    public final List<?> riskApps;
+    public final List<String> riskApps;
     public final List<DictItem> appNames;
     public final List<MyAdSlot> adSlots;
     public final List<MyAdSlot> attributionAdSlots;
 
-    public AppRiskConfigBean(String appId, List<?> riskApps, List<DictItem> appNames,
+    public AppRiskConfigBean(String appId, List<String> riskApps, List<DictItem> appNames,
                              List<MyAdSlot> adSlots, List<MyAdSlot> attributionAdSlots) {
         this.appId = appId;
         this.riskApps = riskApps;

@@ -5,13 +5,14 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import com.calrefen.qqdtbfq.ui.activity.HotSplashActivity
+import com.hlyj.http.base.tool.lib_hlyj_base.BaseApplication
 import prefs.ClientRegistry
 
 /**
  * Opens the preferences before the first screen and shows HotSplashActivity when the app comes
  * back from the background (all its activities stopped, then one starts again).
  */
-class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
+class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks {
     val activityList = ArrayList<Activity>()
     private var started = 0
     private var inBackground = false
@@ -23,9 +24,12 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (started++ == 0 && inBackground) {
+        if (started++ == 0) {
+            // A launch from the launcher runs the cold splash instead.
+            if (inBackground && activity.intent?.action != Intent.ACTION_MAIN) {
+                activity.startActivity(Intent(activity, HotSplashActivity::class.java))
+            }
             inBackground = false
-            activity.startActivity(Intent(activity, HotSplashActivity::class.java))
         }
     }
 

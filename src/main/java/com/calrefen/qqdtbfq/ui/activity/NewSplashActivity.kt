@@ -66,7 +66,7 @@ class NewSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
 
     }
 
-    fun handleAdSwitchResult(result:BaseResult){
+    fun handleAdSwitchResult(result:BaseResult<*>){
         val data = result.data as GetadswitchResultBean?
         if(data?.isWait.equals("1")) {
             startUserInfoUpdate(true)

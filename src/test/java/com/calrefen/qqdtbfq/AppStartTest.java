@@ -1,0 +1,172 @@
+package com.calrefen.qqdtbfq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calrefen.qqdtbfq.ui.activity.HotSplashActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import prefs.ClientRegistry;
+
+/**
+ * The README start: launches the manifest's launcher activity with its Application, runs the main
+ * looper through the splash flow, follows each started activity, prints the screen reached with
+ * its texts and saves it as a PNG (-Dstart.png, default target/start-screen.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class AppStartTest {
+    private final String answers = System.getProperty("server.answers");
+
+    @After
+    public void restoreAnswers() {
+        if (answers == null) {
+            System.clearProperty("server.answers");
+        } else {
+            System.setProperty("server.answers", answers);
+        }
+    }
+
+    @Test
+    public void start() throws IOException {
+        Activity shown = coldStart().get();
+        StringBuilder texts = new StringBuilder();
+        collectTexts(shown.getWindow().getDecorView(), texts);
+        System.out.println("On screen: " + shown.getClass().getName() + "\nTexts:" + texts);
+        View root = shown.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("start.png", "target/start-screen.png"));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen saved: " + png.getAbsolutePath());
+        assertEquals("MainActivity", shown.getClass().getSimpleName());
+    }
+
+    @Test
+    public void attributedUserGetsEveryTab() throws IOException {
+        answer("isWait=0\n");
+        Activity main = coldStart().get();
+        assertEquals("1", ClientRegistry.getInstance().getString("app_process"));
+        BottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        int[] items = {R.id.navigation_home, R.id.navigation_profile, R.id.navigation_simple_home};
+        int[] pages = {1, 2, 0};
+        for (int i = 0; i < items.length; i++) {
+            bar.setSelectedItemId(items[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(pages[i], pager.getCurrentItem());
+        }
+        pager.setCurrentItem(2, false);
+        assertEquals(R.id.navigation_profile, bar.getSelectedItemId());
+    }
+
+    @Test
+    public void waitingUserWithoutAttributionGetsSimpleMode() throws IOException {
+        answer("isWait=1\nuserInfo=fail\n");
+        Activity main = coldStart().get();
+        assertEquals("2", ClientRegistry.getInstance().getString("app_process"));
+        BottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
+        assertFalse(bar.getMenu().findItem(R.id.navigation_home).isVisible());
+        bar.setSelectedItemId(R.id.navigation_profile);
+        assertEquals(1, ((ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void secondBackWithinTwoSecondsFinishes() throws IOException {
+        Activity main = coldStart().get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void comingBackFromTheBackgroundShowsTheHotSplashUntilItsAdFails() {
+        ActivityController<?> main = coldStart();
+        main.pause().stop().restart().resume();
+        Intent hot = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(HotSplashActivity.class.getName(), hot.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(HotSplashActivity.class, hot).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+    }
+
+    private void answer(String settings) throws IOException {
+        File file = File.createTempFile("server-answers", ".properties");
+        file.deleteOnExit();
+        Files.write(file.toPath(), settings.getBytes());
+        System.setProperty("server.answers", file.getPath());
+    }
+
+    /** Starts the launcher activity and each activity the screen on top starts, until none is. */
+    private static ActivityController<?> coldStart() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.calrefen.qqdtbfq");
+        ActivityController<?> controller = null;
+        for (Intent next = launch; next != null; next = shadowOf(controller.get()).getNextStartedActivity()) {
+            ActivityController<?> previous = controller;
+            controller = Robolectric.buildActivity(activityClass(next), next).setup();
+            if (previous != null && previous.get().isFinishing()) {
+                previous.pause().stop().destroy();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        return controller;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -5,14 +5,12 @@ import com.calrefen.qqdtbfq.ui.activity.MainActivity
 import com.lzx.starrysky.service.MusicService
 
 /**
- * Process-wide registry: the started activities by name, the bound MusicService (set by the
- * connection) and the tab selection.
+ * Process-wide registry: the started activities by name, MainActivity's bound MusicService and
+ * the tab selection.
  */
 class ActivityRegistry private constructor() {
     val activities = HashMap<String, Activity>()
-    var service: MusicService? = null
-
-    fun currentService(): MusicService? = service
+    fun currentService(): MusicService? = (activities["MainActivity"] as? MainActivity)?.musicConnection?.service
 
     /** Preloads the tab's interstitial once MainActivity is registered (between onStart and onStop). */
     fun selectTab(index: Int) {

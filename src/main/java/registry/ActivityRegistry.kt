@@ -10,6 +10,7 @@ import com.lzx.starrysky.service.MusicService
  */
 class ActivityRegistry private constructor() {
     val activities = HashMap<String, Activity>()
+
     fun currentService(): MusicService? = (activities["MainActivity"] as? MainActivity)?.musicConnection?.service
 
     /** Preloads the tab's interstitial once MainActivity is registered (between onStart and onStop). */

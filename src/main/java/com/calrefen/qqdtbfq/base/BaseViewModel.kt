@@ -1,5 +1,32 @@
 package com.calrefen.qqdtbfq.base
 
 import androidx.lifecycle.ViewModel
+import com.calrefen.qqdtbfq.bean.AudioItemBean
+import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
+import com.lzx.starrysky.SongInfo
 
-open class BaseViewModel : ViewModel()
+open class BaseViewModel : ViewModel() {
+    companion object {
+        /** The rows of a song list (server songs or local audio) as the player's play list; other rows are skipped. */
+        @JvmStatic
+        fun toPlayList(items: List<*>?): List<SongInfo> = items.orEmpty().mapNotNull { item ->
+            when (item) {
+                is MusicListBean -> SongInfo().apply {
+                    songId = item.id.toString()
+                    songName = item.name
+                    artist = item.author
+                    songCover = item.imageUrl
+                    songUrl = item.songUrl
+                }
+                is AudioItemBean -> SongInfo().apply {
+                    songId = item.id.toString()
+                    songName = item.name
+                    artist = item.singer
+                    songUrl = item.path
+                    duration = item.time
+                }
+                else -> null
+            }
+        }
+    }
+}

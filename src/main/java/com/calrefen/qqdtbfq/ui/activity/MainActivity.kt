@@ -46,7 +46,7 @@ import player.PlayerController
 
 import registry.ActivityRegistry
 import registry.EventSubscriber
-import registry.ProgressListener
+import player.ProgressListener
 
 @StabilityInferred(parameters = 0)
 class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), PlayStateListener,

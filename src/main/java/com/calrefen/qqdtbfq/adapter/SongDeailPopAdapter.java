@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.lzx.starrysky.SongInfo;
 
@@ -36,20 +37,18 @@ public final class SongDeailPopAdapter extends BaseQuickAdapter<SongInfo, QuickV
         // Both branches set the fill and the icon, because a recycled holder keeps whatever the
         // previous row left.
         if (this.selectedPosition == position) {
-            k2.b shapeDrawableBuilder = shapeConstraintLayout.getShapeDrawableBuilder();
+            ShapeDrawableBuilder shapeDrawableBuilder = shapeConstraintLayout.getShapeDrawableBuilder();
             // Selected rows get the #82F7ED fill; every other row gets white.
-            shapeDrawableBuilder.u = Color.parseColor("#82F7ED");
-            shapeDrawableBuilder.A = null;
+            shapeDrawableBuilder.setSolidColor(Color.parseColor("#82F7ED"));
             ((ImageView) quickViewHolder.getView(2131231072)).setImageResource(2131623953);
         } else {
-            k2.b shapeDrawableBuilder = shapeConstraintLayout.getShapeDrawableBuilder();
-            shapeDrawableBuilder.u = Color.parseColor("#ffffff");
-            shapeDrawableBuilder.A = null;
+            ShapeDrawableBuilder shapeDrawableBuilder = shapeConstraintLayout.getShapeDrawableBuilder();
+            shapeDrawableBuilder.setSolidColor(Color.parseColor("#ffffff"));
             ((ImageView) quickViewHolder.getView(2131231072)).setImageResource(2131623954);
         }
         // INVISIBLE (4) rather than GONE keeps every row the same height.
         quickViewHolder.getView(2131232177).setVisibility(this.selectedPosition == position ? 0 : 4);
-        shapeConstraintLayout.getShapeDrawableBuilder().a();
+        shapeConstraintLayout.getShapeDrawableBuilder().intoBackground();
         // Redraw after changing the builder so the new fill shows on reused views.
         shapeConstraintLayout.invalidate();
     }

@@ -6,10 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 import com.calrefen.qqdtbfq.ui.activity.HotSplashActivity
 import com.hlyj.http.base.tool.lib_hlyj_base.BaseApplication
+import org.litepal.LitePal
 import prefs.ClientRegistry
 
 /**
- * Opens the preferences before the first screen and shows HotSplashActivity when the app comes
+ * Opens the database and the preferences before the first screen and shows HotSplashActivity when the app comes
  * back from the background (all its activities stopped, then one starts again).
  */
 class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks {
@@ -19,6 +20,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
 
     override fun onCreate() {
         super.onCreate()
+        LitePal.initialize(this)
         ClientRegistry.init(this)
         registerActivityLifecycleCallbacks(this)
     }

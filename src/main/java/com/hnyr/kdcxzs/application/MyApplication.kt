@@ -10,8 +10,8 @@ import org.litepal.LitePal
 import prefs.ClientRegistry
 
 /**
- * Opens the database and the preferences before the first screen and shows HotSplashActivity when the app comes
- * back from the background (all its activities stopped, then one starts again).
+ * Opens the database and the preferences before the first screen, and shows HotSplashActivity
+ * when the app comes back from the background (all its activities stopped, then one starts again).
  */
 class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks {
     val activityList = ArrayList<Activity>()

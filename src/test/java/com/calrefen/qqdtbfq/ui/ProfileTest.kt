@@ -7,21 +7,16 @@ import com.calrefen.qqdtbfq.ui.fragment.WodeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import prefs.ClientRegistry
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
-    @Before
-    fun open() = ClientRegistry.init(RuntimeEnvironment.getApplication())
-
     @Test
     fun agreementRowOpensItsPageAndSwitchShowsTeenMode() {
         ClientRegistry.getInstance().putBoolean("is_open_fcm", true)

@@ -7,12 +7,10 @@ import com.calrefen.qqdtbfq.ui.activity.CloseFcmActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import prefs.ClientRegistry
@@ -20,9 +18,6 @@ import prefs.ClientRegistry
 @RunWith(RobolectricTestRunner::class)
 class TeenModeTest {
     private val prefs get() = ClientRegistry.getInstance()
-
-    @Before
-    fun open() = ClientRegistry.init(RuntimeEnvironment.getApplication())
 
     private fun type(digits: String, vararg fields: EditText) = fields.forEachIndexed { i, f -> f.setText(digits.getOrNull(i)?.toString() ?: "") }
 

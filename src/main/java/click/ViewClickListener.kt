@@ -3,7 +3,7 @@ package click
 import android.app.Activity
 import android.view.View
 
-/** The back button of a screen: closes it. */
+/** A screen's back button: closes [activity] (mode 3 the playlist page, 4 the web page). */
 class ViewClickListener(private val activity: Activity, mode: Int) : View.OnClickListener {
-    override fun onClick(v: View) = activity.finish()
+    override fun onClick(view: View) = activity.finish()
 }

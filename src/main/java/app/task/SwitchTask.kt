@@ -22,8 +22,6 @@ import android.widget.Toast
 import app.util.ReferrerHelper
 import bidding.WinNotifier
 import client.ClientRegistry
-import com.bumptech.glide.d
-import com.bumptech.glide.n_2
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.calrefen.qqdtbfq.service.AntiAddictionService
 import com.lzx.starrysky.service.MusicService
@@ -47,6 +45,7 @@ import storage.DbPaths
 import storage.DbRequest
 import storage.Executors
 import tasks.GlideRequestRunner
+import tasks.LifecycleRequest
 import tasks.QueuedTask
 import web.ViewHolder
 import wire.scheme.ActivityCounter
@@ -81,7 +80,7 @@ import java.util.logging.Level
  * 12. 引用清理队列循环
  * 13. 逐个注销 client (每 5 分钟)
  * 14. Vivo OAID/VAID/AAID 写 provider
- * 15. n_2 回调
+ * 15. 请求加入 lifecycle
  * 16. NativeDraw render
  * 17. ExpressLoader destroy
  * 18. SplashLoader destroy
@@ -382,8 +381,8 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                 }
             }
             15 -> {
-                val request = payload as n_2
-                request.c.f(request)
+                val request = payload as LifecycleRequest
+                request.lifecycle.addListener(request)
             }
             16 -> {
                 val ttFeedAdHelper = payload as NativeDrawLoader
@@ -457,7 +456,7 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                     if (loggable) {
                         queue.runner.backend
                         startNs = System.nanoTime()
-                        d.c(task, queue, "starting")
+                        GlideRequestRunner.log(task, queue, "starting")
                     }
                     try {
                         GlideRequestRunner.runTask(requestManagerFragment, task)
@@ -470,13 +469,13 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                             // exception propagates.
                             if (loggable) {
                                 queue.runner.backend
-                                d.c(task, queue, d.k(System.nanoTime() - startNs) + "failed a run in ")
+                                GlideRequestRunner.log(task, queue, GlideRequestRunner.formatDuration(System.nanoTime() - startNs) + "failed a run in ")
                             }
                         }
                     }
                     if (loggable) {
                         queue.runner.backend
-                        d.c(task, queue, d.k(System.nanoTime() - startNs) + "finished run in ")
+                        GlideRequestRunner.log(task, queue, GlideRequestRunner.formatDuration(System.nanoTime() - startNs) + "finished run in ")
                     }
                 }
             }

@@ -1,0 +1,7 @@
+package adlog
+
+import aderrors.AdError
+
+interface AdErrorListener {
+    fun onAdLoadFailed(error: AdError?)
+}

@@ -1,0 +1,3 @@
+package basics
+
+class Failure(val exception: Throwable)

@@ -1,0 +1,3 @@
+package cachekeys
+
+class CacheKey(val name: String)

@@ -1,0 +1,5 @@
+package coroutine
+
+fun interface Resumable {
+    fun resumeWith(result: Any?)
+}

@@ -1,0 +1,8 @@
+package env
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+
+object ContextFlags {
+    fun test(context: Context?) = context != null && context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+}

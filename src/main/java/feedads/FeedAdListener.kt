@@ -1,0 +1,3 @@
+package feedads
+
+interface FeedAdListener

@@ -1,0 +1,5 @@
+package helpers
+
+object Helpers {
+    fun concat(value: Int, prefix: String) = prefix + value
+}

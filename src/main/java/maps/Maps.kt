@@ -1,0 +1,5 @@
+package maps
+
+object Maps {
+    fun of(pairs: Array<out Pair<String, Any?>>) = mapOf(*pairs)
+}

@@ -1,0 +1,3 @@
+package schema
+
+class Descriptor(val serialName: String)

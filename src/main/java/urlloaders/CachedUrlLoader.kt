@@ -1,0 +1,6 @@
+package urlloaders
+
+import common.ModelCache
+import loaders.ModelLoader
+
+class CachedUrlLoader(val cache: ModelCache) : ModelLoader

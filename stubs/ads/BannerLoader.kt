@@ -1,0 +1,10 @@
+// Stands in for an ad SDK's loader; it never has an ad, destroy drops whatever it holds.
+package ads
+
+class BannerLoader {
+    var ad: Any? = null
+
+    fun destroy() {
+        ad = null
+    }
+}

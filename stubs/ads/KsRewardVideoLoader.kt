@@ -1,0 +1,6 @@
+// Stands in for a Kuaishou ad loader of the ad SDK: it holds the ad until destroyed.
+package ads
+
+class KsRewardVideoLoader {
+    var ad: KsAd? = null
+}

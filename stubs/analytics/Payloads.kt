@@ -1,0 +1,6 @@
+// Stands in for the analytics SDK's event payloads.
+package analytics
+
+object Payloads {
+    const val exitEvent = "exit"
+}

@@ -1,0 +1,6 @@
+// Stands in for the analytics SDK's default event protocol instance.
+package sender
+
+object Senders {
+    val DEFAULT = Sender()
+}

@@ -19,7 +19,7 @@ import android.text.TextUtils
 import audio.AudioRenderer
 import audio.SinkListener
 import basics.Failure
-import basics.KeyValue
+import kotlin.Pair as KeyValue
 import bits.BitOp
 import bits.BitVector
 import cachekeys.CacheKey
@@ -44,10 +44,11 @@ import com.hnyyac.ad.mds.utils.Toolbox
 import com.ok.common.api.GlobalApi
 import common.ModelCache
 import common.TaskRunnable
-import core.Dispatcher
+import dispatch.Sender as Dispatcher
 import core.Identity
 import core.Prefs
 import coroutine.Resumable
+import counter.SeqCounter
 import describe.Describable
 import describe.Description
 import env.ContextFlags
@@ -68,10 +69,11 @@ import loaders.ModelStore
 import loaders.ResourceLoader
 import loaders.StoreLoader
 import loaders.UriFetcherFactory
-import logbody.LogBody
+import logging.LogParams as LogBody
 import logging.ReportLog
 import logutil.LogUtil
-import managertree.RequestManagerTree
+import com.bumptech.glide.manager.RequestManagerTreeNode
+import com.bumptech.glide.manager.RequestManagerFragments
 import maps.Maps
 import modulebuilder.ModuleBuilder
 import modules.ArglessProvider
@@ -125,7 +127,7 @@ import org.litepal.LitePal
 
 class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListener, ApiCallback, OaidCallback,
     LoaderFactory, UriFetcherFactory, BinderReader, SinkListener, Callback, AdErrorListener,
-    RequestManagerTree, ModuleCollector {
+    RequestManagerTreeNode, ModuleCollector {
 
     @JvmField
     var kind: Int = 0
@@ -158,9 +160,9 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
         }
     }
 
-    constructor(builder: com.bumptech.glide.g) {
+    constructor(experiments: Map<*, *>) {
         kind = 19
-        delegate = Collections.unmodifiableMap(HashMap(builder.a))
+        delegate = Collections.unmodifiableMap(HashMap(experiments))
     }
 
     constructor(bytes: ByteArray, limit: Int) {
@@ -360,8 +362,8 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
         }
     }
 
-    override fun buildFetcher(uri: Uri?): com.bumptech.glide.load.data.e {
-        return com.bumptech.glide.load.data.a_2(delegate as ContentResolver, uri, 0)
+    override fun buildFetcher(uri: Uri?): com.bumptech.glide.load.data.DataFetcher<*> {
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
     override fun onFailure(errorMessage: String) {
@@ -405,38 +407,33 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
     }
 
     override fun onSplashShow(ad: CSJSplashAd?, adUnitId: String) {
-        NewSplashActivity.reportSplashEvent(
-            delegate as NewSplashActivity,
-            "", ad,
+        (delegate as NewSplashActivity).sendSplashAdLog(
+            "", ad!!,
             adUnitId, BaseModuleSpUtils.getInstance().getInt("ocode", 0))
     }
 
     override fun onSplashClick(ad: CSJSplashAd?, adUnitId: String) {
-        NewSplashActivity.reportSplashEvent(
-            delegate as NewSplashActivity,
-            "", ad,
+        (delegate as NewSplashActivity).sendSplashAdLog(
+            "", ad!!,
             adUnitId, BaseModuleSpUtils.getInstance().getInt("ocode", 0)
         )
     }
 
     override fun onSplashClose(ad: CSJSplashAd?, adUnitId: String) {
-        NewSplashActivity.reportSplashEvent(
-            delegate as NewSplashActivity,
-            "", ad,
+        (delegate as NewSplashActivity).sendSplashAdLog(
+            "", ad!!,
             adUnitId, BaseModuleSpUtils.getInstance().getInt("ocode", 0)
         )
     }
 
     override fun onSplashLoad(ad: CSJSplashAd?, adUnitId: String) {
-        NewSplashActivity.reportSplashEvent(
-            delegate as NewSplashActivity,
-            "", ad,
+        (delegate as NewSplashActivity).sendSplashAdLog(
+            "", ad!!,
             adUnitId, 0)
     }
 
     override fun onSplashFinish() {
-        val launchCount = NewSplashActivity.launchCount
-        (delegate as NewSplashActivity).proceed()
+        (delegate as NewSplashActivity).jumpToMain()
     }
 
     override fun appendList(separator: String?, values: List<*>): Description {
@@ -567,11 +564,11 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
         OaidCache.shared.oaid = oaid
     }
 
-    override fun descendants(): Set<RequestManager> {
-        val supportFragments = (delegate as SupportRequestManagerFragment).b()
+    override fun getDescendants(): Set<RequestManager> {
+        val supportFragments = RequestManagerFragments.descendantsOf(delegate as SupportRequestManagerFragment)
         val set: MutableSet<RequestManager> = HashSet<RequestManager>(supportFragments.size)
         for (supportFragment in supportFragments) {
-            val requestManager: RequestManager? = (supportFragment as SupportRequestManagerFragment).g
+            val requestManager: RequestManager? = (supportFragment as SupportRequestManagerFragment).requestManager
             if (requestManager != null) {
                 set.add(requestManager)
             }
@@ -638,7 +635,7 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
 
     override fun onFailure(result: OAuthResult?) {
         val response: OAuthResult = result as OAuthResponse
-        val intent = com.bumptech.glide.c.b(response.errorCode, response.errorMessage())
+        val intent = OAuthResult.errorIntent(response.errorCode, response.errorMessage())
         val activity: Activity = delegate as WebViewActivity
         activity.setResult(0, intent)
         activity.finish()
@@ -647,7 +644,7 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
     override fun onError(error: String?) {
         val pairs = arrayOf(
             KeyValue("type", ""),
-            KeyValue("seq", Helpers.sequence(1, "seq")),
+            KeyValue("seq", SeqCounter.get(1, "seq")),
             KeyValue("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
             KeyValue("adformat", "splash"),
             KeyValue("data", JsonUtil.parseStringToJsonWithMsg(error)),
@@ -1127,7 +1124,7 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
         fun isProviderAvailable(context: Context, authority: String?): Boolean {
             try {
                 val pi: ProviderInfo? = context.packageManager.resolveContentProvider(
-                    authority, 0
+                    authority!!, 0
                 )
                 if (pi != null) {
                     ReportLog.debug("MobclickRT", "[iReferrer] pi: " + pi.packageName + "/" + pi.name)
@@ -1156,9 +1153,8 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
     }
 
     override fun onAdLoadFailed(error: AdError?) {
-        val openCount = MusicListActivity.openCount
         val activity = delegate as MusicListActivity
-        val frameLayoutBanner = (activity.getBinding() as ActivityMusicListBinding).frameLayoutBanner
+        val frameLayoutBanner = (activity.binding() as ActivityMusicListBinding).frameLayoutBanner
         activity.feedAdManager = NewGroMoreFeedAdManager(activity, frameLayoutBanner, 22)
         activity.feedAdManager?.loadAd()
     }

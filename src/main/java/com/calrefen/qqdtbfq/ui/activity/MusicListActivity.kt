@@ -40,7 +40,7 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
     private var category: String? = null
     private var adapter: IndexListAdapter? = null
     private var musicList: List<MusicListBean> = emptyList()
-    private var feedAdManager : NewGroMoreFeedAdManager?=null
+    var feedAdManager : NewGroMoreFeedAdManager?=null
 
     // ✅ 缓存最近播放的 SongInfo 列表
     private var recentSongs: ArrayList<SongInfo> = arrayListOf()

@@ -1,0 +1,259 @@
+package app.task
+
+import ads.*
+import analytics.AppContext
+import android.app.Notification
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.webkit.WebView
+import android.widget.RemoteViews
+import org.robolectric.RuntimeEnvironment
+import bidding.WinNotifier
+import client.ClientRegistry
+import com.calrefen.qqdtbfq.service.AntiAddictionService
+import com.lzx.starrysky.service.MusicService
+import com.lzx.starrysky.utils.TimerTaskManager
+import com.sun.net.httpserver.HttpServer
+import config.Config
+import dispatch.Sender
+import identifier.IdentifierCache
+import notification.NotificationHelper
+import org.json.JSONObject
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+import org.robolectric.shadows.ShadowToast
+import playback.MediaSourceImpl
+import ref.TrackedRef
+import runtime.AppHolder
+import slot.AdSlotGroup
+import storage.DbRequest
+import storage.Executors
+import tasks.GlideRequestRunner
+import tasks.QueuedTask
+import tasks.TaskQueue
+import web.ViewHolder
+import wire.scheme.ActivityCounter
+import wire.scheme.ForegroundTracker
+import wire.scheme.PathUtils
+import wire.scheme.ReferenceCleaner
+import wire.scheme.UmengRequester
+import java.io.File
+import java.lang.ref.ReferenceQueue
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeUnit.MINUTES
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchTaskTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun clear() {
+        Sender.queue.clear()
+        Sender.sent.clear()
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = ["app.task", "com.calrefen.qqdtbfq.service"])
+    fun antiAddictionToastsAndStopsAfterFortyMinutes() {
+        val controller = Robolectric.buildService(AntiAddictionService::class.java).create()
+        val service = controller.get()
+        controller.withIntent(Intent().putExtra("start", true)).startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(39, MINUTES)
+        assertNull(ShadowToast.getLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(1, MINUTES)
+        assertEquals("到了时间了", ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun playerKindsReportProgressAndFireTheSleepTimer() {
+        val got = ArrayList<Long>()
+        val tracker = ProgressTracker({ 5L }, { 10L })
+        tracker.listeners["a"] = object : player.ProgressListener {
+            override fun onProgress(position: Long, duration: Long) { got += listOf(position, duration) }
+        }
+        SwitchTask(tracker, 0).run()
+        assertEquals(listOf(5L, 10L), got)
+
+        val service = Robolectric.buildService(MusicService::class.java).get()
+        val source = MediaSourceImpl()
+        service.a = com.lzx.starrysky.service.Manager().apply { this.source = source }
+        service.c = TimerTaskManager()
+        service.d_3 = 3000L
+        val timer = SwitchTask(service, 2)
+        timer.run(); timer.run()
+        assertEquals("", source.state)
+        timer.run()
+        assertEquals("stopped", source.state)
+        assertEquals(-1L, service.d_3)
+
+        var ran = false
+        val manager = TimerTaskManager().apply { c = Runnable { ran = true } }
+        SwitchTask(manager, 3).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(manager.d && ran)
+
+        val helper = NotificationHelper(service)
+        helper.notification = Notification()
+        helper.remoteViews = RemoteViews(context.packageName, android.R.layout.simple_list_item_1)
+        SwitchTask(helper, 1).run()
+        assertNotNull(shadowOf(helper.notificationManager).getNotification(412))
+    }
+
+    @Test
+    fun switchesAndLoopsRunTheirBranches() {
+        val counter = ActivityCounter()
+        val calls = ArrayList<String>()
+        counter.listeners += ActivityCounter.Listener { calls += "a"; error("x") }
+        counter.listeners += ActivityCounter.Listener { calls += "b" }
+        counter.count = 1
+        SwitchTask(counter, 6).run()
+        SwitchTask(counter, 6).run()
+        assertEquals(listOf("a", "b"), calls)
+        counter.count = 0
+        SwitchTask(counter, 6).run()
+        assertFalse(counter.isForeground)
+
+        val tracker = ForegroundTracker().apply { inForeground = true; hasStarted = true; sessionListeners += AppContext() }
+        Config.initialized = true
+        Config.switches += "header_ekv_send_on_exit"
+        Sender.send(context, 1, null, "pending")
+        SwitchTask(tracker, 8).run()
+        assertFalse(tracker.inForeground)
+        assertEquals(listOf(1, 8210), (Sender.sent + Sender.queue).map { it.code })
+
+        val registry = ClientRegistry(Handler(Looper.getMainLooper()))
+        registry.registered.addAll(listOf("c1", "c2"))
+        val unregister = SwitchTask(registry, 13)
+        unregister.run()
+        assertTrue(registry.registered.isEmpty())
+        assertTrue(registry.handler.hasCallbacks(unregister))
+
+        val cleaner = ReferenceCleaner()
+        val ref = TrackedRef(Any(), cleaner.queue as ReferenceQueue<Any>, "k")
+        cleaner.refs += ref
+        Thread(SwitchTask(cleaner, 12)).apply { isDaemon = true }.start()
+        ref.enqueue()
+        var waited = 0
+        while (cleaner.refs.isNotEmpty() && waited++ < 200) Thread.sleep(10)
+        assertTrue(cleaner.refs.isEmpty())
+
+        var priority = 0
+        val t = Thread(SwitchTask(Runnable { priority = Process.getThreadPriority(Process.myTid()) }, 11))
+        t.start(); t.join()
+        assertEquals(10, priority)
+    }
+
+    @Test
+    fun pushActivationPostsToTheLocalAddressAndDeliversTheConfig() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val paths = ArrayList<String>()
+        server.createContext("/") { ex ->
+            paths += ex.requestURI.path + " " + ex.requestBody.readBytes().decodeToString()
+            val body = if (paths.size == 1) """{"on":1}""" else "not json"
+            ex.sendResponseHeaders(200, body.length.toLong()); ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        server.start()
+        try {
+            UmengRequester.base = "http://127.0.0.1:" + server.address.port
+            AppHolder.instance.context = context
+            SwitchTask(JSONObject().put("k", "v")).run()
+            SwitchTask(JSONObject()).run()
+            assertEquals("/push_cloud_activation {\"k\":\"v\"}", paths[0])
+            assertEquals(listOf(102, 102), Sender.queue.map { it.code })
+            assertEquals("{\"config\":{\"on\":1}}", Sender.queue[0].data.toString())
+            assertNull(Sender.queue[1].data)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun dataKindsScanWriteAndReleaseTheirTargets() {
+        val dir = File(PathUtils.getDir(context) + storage.DbPaths.suffix).apply { mkdirs() }
+        File(dir, "p1.db").writeText("x")
+        SwitchTask(DbRequest(context), 9).run()
+        Executors.pool.submit {}.get()
+        assertEquals(0, dir.list()!!.size)
+
+        IdentifierCache.client = IdentifierCache(context)
+        IdentifierCache.oaidA = 1; IdentifierCache.vaidValue = 2
+        SwitchTask(IdentifierCache.client, 14).run()
+        val insert = shadowOf(context.contentResolver).insertStatements.single()
+        assertEquals("${context.packageName},1,0,0,0", insert.contentValues.getAsString("oaid"))
+        assertEquals("${context.packageName},0,0,0,2", insert.contentValues.getAsString("vaid"))
+        assertEquals(0, IdentifierCache.oaidA + IdentifierCache.vaidValue)
+
+        val group = AdSlotGroup(AdSlotGroup.Host())
+        val removed = ArrayList<String>()
+        val slot = AdSlotGroup.Slot("s1").apply { tracker = AdSlotGroup.Tracker { removed += it }; pending = 1 }
+        group.slots += slot
+        var released = false
+        group.host.player = media.MediaPlayerHandle { released = true }
+        group.host.session = "s"
+        SwitchTask(group, 5).run()
+        assertTrue(slot.disposed && released)
+        assertEquals(listOf("s1"), removed)
+        assertNull(slot.tracker ?: slot.pending ?: group.host.player ?: group.host.session)
+
+        val view = View(context)
+        SwitchTask(ViewHolder(view, ViewHolder.Controller(WebView(context))), 4).run()
+        assertEquals(View.INVISIBLE, view.visibility)
+    }
+
+    @Test
+    fun adKindsRenderDestroyAndReportTheWin() {
+        val container = View(context).apply { layout(0, 0, 300, 200) }
+        val draw = NativeDrawLoader(java.lang.ref.WeakReference(context), container, NativeDrawLoader.DrawAd())
+        SwitchTask(draw, 16).run()
+        assertEquals(300 to 200, draw.renderSize)
+        assertNotNull(draw.drawView)
+
+        val full = KsFullVideoLoader().apply { ad = KsAd().apply { listener = 1 } }
+        val inter = KsInterstitialLoader().apply { ad = KsAd() }
+        val reward = KsRewardVideoLoader().apply { ad = KsAd() }
+        val banner = BannerLoader().apply { ad = 1 }
+        val express = ExpressLoader().apply { ad = 1 }
+        val splash = SplashLoader().apply { ad = 1 }
+        val native = NativeAdLoader().apply { ad = 1 }
+        val ksAd = full.ad!!
+        listOf(express to 17, splash to 18, native to 19, full to 20, banner to 21, inter to 22, reward to 23)
+            .forEach { (loader, kind) -> SwitchTask(loader, kind).run() }
+        assertNull(ksAd.listener)
+        assertNull(full.ad ?: inter.ad ?: reward.ad ?: banner.ad ?: express.ad ?: splash.ad ?: native.ad)
+
+        var price = 0
+        SwitchTask(WinNotifier({ price = it }, 12.9), 24).run()
+        assertEquals(12, price)
+    }
+
+    @Test
+    fun elseKindDrainsTheQueueAndHandsOnAfterAFailure() {
+        val executor = ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, LinkedBlockingQueue())
+        val runner = GlideRequestRunner(GlideRequestRunner.Backend(executor))
+        val queue = TaskQueue(runner, "q")
+        val ran = ArrayList<String>()
+        runner.queue += QueuedTask("t1", queue) { ran += "t1" }
+        runner.queue += QueuedTask("t2", queue) { error("boom") }
+        runner.queue += QueuedTask("t3", queue) { ran += "t3" }
+        val ex = runCatching { SwitchTask(runner, 99).run() }.exceptionOrNull()
+        assertEquals("boom", ex?.message)
+        executor.shutdown()
+        executor.awaitTermination(5, TimeUnit.SECONDS)
+        assertEquals(listOf("t1", "t3"), ran)
+        assertTrue(runner.queue.isEmpty())
+    }
+}

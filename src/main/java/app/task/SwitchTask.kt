@@ -53,7 +53,6 @@ import wire.scheme.ForegroundTracker
 import wire.scheme.PathUtils
 import wire.scheme.ReferenceCleaner
 import wire.scheme.ResultCode
-import wire.scheme.SdkConstants
 import wire.scheme.UmengRequester
 import java.io.File
 import java.lang.ref.ReferenceQueue
@@ -293,8 +292,7 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                 val db = DbHolder.getInstance((payload as DbRequest).context)
                 try {
                     val context = db.context as Context
-                    val sdkVersion = SdkConstants.version
-                    val dbPath = PathUtils.getDir(context) + DbPaths.suffix
+                    val dbPath = PathUtils.getDataPath(context) + DbPaths.suffix
                     val callback = ScanCallback(db, 7)
                     val errorHandler = ReferrerHelper(db, 6)
                     Executors.pool

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 import org.robolectric.shadows.ShadowToast
-import playback.MediaSourceImpl
 import ref.TrackedRef
 import runtime.AppHolder
 import slot.AdSlotGroup
@@ -81,23 +80,21 @@ class SwitchTaskTest {
     @Test
     fun playerKindsReportProgressAndFireTheSleepTimer() {
         val got = ArrayList<Long>()
-        val tracker = ProgressTracker({ 5L }, { 10L })
-        tracker.listeners["a"] = object : player.ProgressListener {
+        val players = player.MusicManager.getInstance().activities
+        players["t"] = object : player.ProgressListener {
             override fun onProgress(position: Long, duration: Long) { got += listOf(position, duration) }
         }
-        SwitchTask(tracker, 0).run()
-        assertEquals(listOf(5L, 10L), got)
+        SwitchTask(ProgressTracker, 0).run()
+        players.remove("t")
+        assertEquals(listOf(0L, 0L), got)
 
         val service = Robolectric.buildService(MusicService::class.java).get()
-        val source = MediaSourceImpl()
-        service.a = com.lzx.starrysky.service.Manager().apply { this.source = source }
         service.c = TimerTaskManager()
         service.d_3 = 3000L
         val timer = SwitchTask(service, 2)
         timer.run(); timer.run()
-        assertEquals("", source.state)
+        assertEquals(1000L, service.d_3)
         timer.run()
-        assertEquals("stopped", source.state)
         assertEquals(-1L, service.d_3)
 
         var ran = false

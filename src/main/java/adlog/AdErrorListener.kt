@@ -1,7 +1,0 @@
-package adlog
-
-import aderrors.AdError
-
-interface AdErrorListener {
-    fun onAdLoadFailed(error: AdError?)
-}

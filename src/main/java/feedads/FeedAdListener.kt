@@ -1,3 +1,0 @@
-package feedads
-
-interface FeedAdListener

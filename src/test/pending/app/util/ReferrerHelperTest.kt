@@ -23,6 +23,7 @@ import dispatch.Sender
 import http.ResponseFuture
 import loaders.*
 import oaid.OaidCache
+import org.litepal.LitePal
 import oauthdata.OAuthResponse
 import oauthdata.OAuthResult
 import org.json.JSONArray
@@ -96,12 +97,14 @@ class ReferrerHelperTest {
     @Test
     fun apiCallbackSavesAndPostsTheListOrTheError() {
         val vm = IndexViewModel()
-        val list = listOf(MusicListBean("a"))
-        ReferrerHelper(vm, 5).onSuccess(BaseResult(list))
+        LitePal.initialize(app)
+        val list = listOf(MusicListBean().apply { name = "a" })
+        ReferrerHelper(vm, 5).onSuccess(BaseResult(0, "", list))
         ReferrerHelper(vm, 5).onFailure("down")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(list, vm.musicListLiveData.value)
         assertEquals("down", vm.errorLiveData.value)
+        assertEquals(listOf("a"), LitePal.findAll(MusicListBean::class.java).map { it.name })
     }
 
     @Test

@@ -180,7 +180,7 @@ class SwitchTaskTest {
 
     @Test
     fun dataKindsScanWriteAndReleaseTheirTargets() {
-        val dir = File(PathUtils.getDir(context) + storage.DbPaths.suffix).apply { mkdirs() }
+        val dir = File(PathUtils.getDataPath(context) + storage.DbPaths.suffix).apply { mkdirs() }
         File(dir, "p1.db").writeText("x")
         SwitchTask(DbRequest(context), 9).run()
         Executors.pool.submit {}.get()

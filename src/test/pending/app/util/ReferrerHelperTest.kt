@@ -36,8 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import com.hlyj.http.base.tool.lib_hlyj_base.BaseApplication
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLog
 import pool.PooledItem
@@ -97,7 +95,6 @@ class ReferrerHelperTest {
     @Test
     fun apiCallbackSavesAndPostsTheListOrTheError() {
         val vm = IndexViewModel()
-        LitePal.initialize(app)
         val list = listOf(MusicListBean().apply { name = "a" })
         ReferrerHelper(vm, 5).onSuccess(BaseResult(0, "", list))
         ReferrerHelper(vm, 5).onFailure("down")
@@ -222,9 +219,7 @@ class ReferrerHelperTest {
     }
 
     @Test
-    @Config(application = BaseApplication::class)
     fun oaidIsKeptOrAFallbackIdIsStoredAndReadBack() {
-        val app = RuntimeEnvironment.getApplication()
         ReferrerHelper(app, 3).onOAIDGetComplete("oa-1")
         assertEquals("oa-1", OaidCache.shared.oaid)
         ReferrerHelper(app, 3).onOAIDGetComplete("")

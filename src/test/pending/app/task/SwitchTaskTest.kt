@@ -37,7 +37,10 @@ import runtime.AppHolder
 import slot.AdSlotGroup
 import storage.DbRequest
 import storage.Executors
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
 import tasks.GlideRequestRunner
+import tasks.LifecycleRequest
 import tasks.QueuedTask
 import tasks.TaskQueue
 import web.ViewHolder
@@ -238,7 +241,7 @@ class SwitchTaskTest {
     }
 
     @Test
-    fun elseKindDrainsTheQueueAndHandsOnAfterAFailure() {
+    fun glideKindsDrainTheQueueAndJoinTheLifecycle() {
         val executor = ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, LinkedBlockingQueue())
         val runner = GlideRequestRunner(GlideRequestRunner.Backend(executor))
         val queue = TaskQueue(runner, "q")
@@ -252,5 +255,18 @@ class SwitchTaskTest {
         executor.awaitTermination(5, TimeUnit.SECONDS)
         assertEquals(listOf("t1", "t3"), ran)
         assertTrue(runner.queue.isEmpty())
+
+        val added = ArrayList<Any>()
+        val request = object : LifecycleRequest {
+            override val lifecycle = object : Lifecycle {
+                override fun addListener(l: LifecycleListener) { added += l }
+                override fun removeListener(l: LifecycleListener) {}
+            }
+            override fun onStart() {}
+            override fun onStop() {}
+            override fun onDestroy() {}
+        }
+        SwitchTask(request, 15).run()
+        assertEquals(listOf<Any>(request), added)
     }
 }

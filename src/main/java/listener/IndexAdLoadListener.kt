@@ -5,7 +5,8 @@ import com.calrefen.qqdtbfq.ui.fragment.IndexFragment
 import adcore.AdError
 import adload.AdLoadCallback
 import dialog.GuideDialog
-import callback.PermissionResultCallback
+import guide.PermissionResultCallback
+import indexpage.IndexAdCloseCallback as IndexCallback
 import prefs.ClientRegistry
 import ad.AdPopupHelper
 
@@ -20,7 +21,7 @@ class IndexAdLoadListener(
     private val mode: Int
 ) : AdLoadCallback {
 
-    override fun onAdLoadFailed(error: AdError) {
+    override fun onAdLoadFailed(error: AdError?) {
         when (mode) {
             0 -> {
                 Log.e("qin", "首页流程1插屏加载失败")
@@ -32,7 +33,7 @@ class IndexAdLoadListener(
                     if (fragment.isAdded()) {
                         val activity = fragment.requireActivity()
                         val guideDialog = GuideDialog(activity)
-                        guideDialog.host = (activity)
+                        guideDialog.adActivity = (activity)
                         // Back press and outside touches do not dismiss it.
                         guideDialog.setCancelable(false)
                         guideDialog.setOnGuideDialogListener(PermissionResultCallback(21, guideDialog, fragment))
@@ -43,7 +44,7 @@ class IndexAdLoadListener(
 
             else -> {
                 // The type is assigned before the fallback ad request is made.
-                fragment.type = "功能弹窗关闭广告"
+                fragment.type_proces = "功能弹窗关闭广告"
                 AdPopupHelper.showAd(
                     fragment.requireActivity(),
                     9,

@@ -11,6 +11,7 @@ import util.showToast
 import lambda.LazyFactory
 import history.PlayRecordManager
 import ad.AdPopupHelper
+import indexpage.IndexAdCloseCallback as IndexCallback
 
 /**
  * 首页按钮的统一点击分发器，按 [mode] 区分：
@@ -63,14 +64,14 @@ class IndexClickListener(
                 if (hasLocalAudio) {
                     // Only the exact value "0" opens the list directly. Any other value goes
                     // through AdPopupHelper first.
-                    if (fragment.backCityView == "0") {
+                    if (fragment.app_process == "0") {
                         val b = Bundle()
                         b.putString("category", "本地音乐")
                         fragment.navigate(b, MusicListActivity::class.java)
                     } else {
                         // The type label is set before the loading indicator and the popup flow
                         // start.
-                        fragment.type = "点击本地音乐"
+                        fragment.type_proces = "点击本地音乐"
                         fragment.showLoading("正在加载，请稍候")
                         AdPopupHelper.showWithTask(
                             fragment.requireActivity(),
@@ -81,7 +82,7 @@ class IndexClickListener(
                         )
                     }
                 } else {
-                    fragment.importLocalAudio()
+                    fragment.loadLocalMusic()
                 }
             }
 

@@ -10,6 +10,6 @@ class IndexDismissListener(private val fragment: IndexFragment) :
     DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
         // The reference is cleared on every dismissal, however the dialog was closed.
-        fragment.permissionChecker = null
+        fragment.privacyDialog = null
     }
 }

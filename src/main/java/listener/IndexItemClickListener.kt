@@ -28,7 +28,7 @@ class IndexItemClickListener(
             0 -> {
                 val bundle = Bundle()
                 // A null adapter or a null title gives an empty category string.
-                val grid = adapter?.e()?.get(i) as IndexGridBean?
+                val grid = adapter?.items?.get(i) as IndexGridBean?
                 val name = grid?.title ?: ""
                 bundle.putString("category", name)
                 fragment.navigate(bundle, MusicListActivity::class.java)
@@ -38,7 +38,7 @@ class IndexItemClickListener(
                 val viewModel = fragment.viewModel as IndexViewModel
                 // The whole adapter list is passed, and i becomes the start index within it. It is
                 // copied into an ArrayList because putParcelableArrayListExtra takes that type.
-                val musicList = BaseViewModel.toPlayList(adapter?.e())
+                val musicList = BaseViewModel.toPlayList(adapter?.items)
                 val intent = Intent(fragment.getContext(), PlayDetailActivity::class.java)
                 val arrayList = ArrayList(musicList)
                 intent.putParcelableArrayListExtra("MUSIC_LIST", arrayList)

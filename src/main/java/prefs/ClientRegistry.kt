@@ -2,6 +2,8 @@ package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.calrefen.qqdtbfq.bean.AudioItemBean
+import com.google.gson.Gson
 import org.json.JSONArray
 
 /**
@@ -23,6 +25,11 @@ class ClientRegistry private constructor(val sharedPreferences: SharedPreference
     fun putInt(key: String, value: Int) = sharedPreferences.edit().putInt(key, value).apply()
 
     fun putStringList(key: String, values: List<String>) = putString(key, JSONArray(values).toString())
+
+    fun getAudioList(key: String): List<AudioItemBean> =
+        Gson().fromJson(getString(key).ifEmpty { "[]" }, Array<AudioItemBean>::class.java).toList()
+
+    fun putAudioList(key: String, values: List<AudioItemBean>) = putString(key, Gson().toJson(values))
 
     companion object {
         private var instance: ClientRegistry? = null

@@ -13,9 +13,13 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.lzx.starrysky.service.MusicService;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import toast.ToastUtils;
 
 /**
@@ -111,5 +115,10 @@ public abstract class BaseVMFragment<VM extends ViewModel, VB extends ViewBindin
     }
 
     public void loadLocalMusic() {
+    }
+
+    /** Runs block with the player service's binder. */
+    public void action(Function1<MusicService.MusicBinder, Unit> block) {
+        block.invoke(new MusicService.MusicBinder());
     }
 }

@@ -24,6 +24,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.calrefen.qqdtbfq.R
 import com.calrefen.qqdtbfq.adapter.IndexListAdapter
 import com.calrefen.qqdtbfq.base.BaseVMActivity
+import com.calrefen.qqdtbfq.base.BaseViewModel
 import com.calrefen.qqdtbfq.databinding.ActivityMusicListBinding
 import com.calrefen.qqdtbfq.viewmodel.IndexViewModel
 import com.hlyj.http.ad.NewGroMoreFeedAdManager
@@ -40,7 +41,7 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
     private var category: String? = null
     private var adapter: IndexListAdapter? = null
     private var musicList: List<MusicListBean> = emptyList()
-    private var feedAdManager : NewGroMoreFeedAdManager?=null
+    var feedAdManager : NewGroMoreFeedAdManager?=null
 
     // ✅ 缓存最近播放的 SongInfo 列表
     private var recentSongs: ArrayList<SongInfo> = arrayListOf()
@@ -230,7 +231,7 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
         val songs: ArrayList<SongInfo> = if (recentSongs.isNotEmpty()) {
             ArrayList(recentSongs)
         } else {
-            ArrayList(viewModel().toSongInfoList(musicList))
+            ArrayList(BaseViewModel.toPlayList(musicList))
         }
         // This check must come first, because coerceIn throws when lastIndex is -1.
         if (songs.isEmpty()) {
@@ -297,4 +298,8 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
     }
 
     private var adStage = ""
+
+    companion object {
+        var openCount = 0
+    }
 }

@@ -44,18 +44,20 @@ import listener.IndexDismissListener
 import listener.IndexItemClickListener
 import listener.IndexScrollListener
 import listener.IndexTab
-import interstitial.InterstitialAds
+import ad.AdPopupHelper
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.bumptech.glide.request.RequestOptions
+import recycler.setOnItemClickListener
 import org.litepal.LitePal
 import playback.PlaybackTracker
 import prefs.ClientRegistry
 import unnamed.IndexBannerAdapter
-import unnamed.IndexRepository
+import unnamed.MusicRepository as IndexRepository
 import toast.ToastUtils
 
 /**
@@ -68,7 +70,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     private var gridAdapter: indexGridAdapter? = null
     private var fcmDialog: FcmDialog? = null
     private var startDialog: StartDialog? = null
-    private var privacyDialog: PrivacyDialog? = null
+    var privacyDialog: PrivacyDialog? = null
 
     /**
      * Scene label read by onAdShow, onAdClose, onError and onLoadError. It must be set before the
@@ -80,7 +82,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
      * branch in setupContent and hides the list in updateListVisibility.
      */
     var app_process: String? = "0"
-    private var tab = IndexTab.DAILY
+    var tab = IndexTab.DAILY
 
     override fun setupContent() {
       when(app_process){
@@ -193,8 +195,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     }
 
     override fun bindListeners() {
-        // Shared mutable flag handed to the scroll listener. It starts false.
-        val isRefreshStop = Ref.BooleanRef()
+        // Time of the last scroll ad, shared with the scroll listener. It starts at 0.
+        val isRefreshStop = Ref.LongRef()
         binding.nestScrll.setOnScrollChangeListener(IndexScrollListener(isRefreshStop,this@IndexFragment))
         // The int tells the shared item listener which source fired: banner 0, list 1, grid 2.
         listAdapter?.setOnItemClickListener(IndexItemClickListener(this@IndexFragment, 1))
@@ -250,7 +252,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         privacyDialog?.setPrivateId("您好(" + BaseModuleSpUtils.getInstance().getString("privacyId") + ")")
         privacyDialog?.setCancelable(false)
 
-        privacyDialog?.setOnAgreementListener(AdConfigUtils(this@IndexFragment, 10))
+        privacyDialog?.setOnAgreementListener(IndexAdCloseCallback(this@IndexFragment, 10))
     }
 
     fun updateLocalCount(count: Int?) {
@@ -314,23 +316,23 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                 .inflate(R.layout.item_today_recommend, layout, false)
             // 图片
 
-        val würImage:ImageView?=cardView.findViewById(R.id.iv_dish_image);if (würImage!=null) {
+        val würImage:ImageView?=cardView.findViewById(R.id.iv_recommend_cover);if (würImage!=null) {
             Glide.with(this@IndexFragment).load(musicListBean.imageUrl).placeholder(2131623959)
-                .error(2131623959).apply(n0.e.u()).into(würImage)
+                .error(2131623959).apply(RequestOptions.centerCropTransform()).into(würImage)
         }
             // Mode "0" shows alias, other modes show name. Null becomes an empty label.
             if(app_process=="0"){
                 //歌单名
-                val würName= cardView.findViewById<TextView>(R.id.tv_dish_name);if (würName!=null) {
+                val würName= cardView.findViewById<TextView>(R.id.tv_recommend_title);if (würName!=null) {
                     würName.text = musicListBean.alias ?: ""
                 }
             }else {
-                val würName= cardView.findViewById<TextView>(R.id.tv_dish_name);if (würName!=null) {
+                val würName= cardView.findViewById<TextView>(R.id.tv_recommend_title);if (würName!=null) {
                     würName.text = musicListBean.name ?: ""
                 }
             }
 
-            val würTag=cardView.findViewById<TextView>(R.id.tv_habit_tag);if (würTag!=null) {
+            val würTag=cardView.findViewById<TextView>(R.id.tv_recommend_artist);if (würTag!=null) {
                 // A fresh random tag is picked per card on every refresh.
                 würTag.text = listOf("重温经典", "平凡岁月", "流行金曲").random()
             }
@@ -451,7 +453,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                             // Relabels the scene before the next ad, so its close lands in the
                             // "功能弹窗关闭广告" branch.
                             type_proces="功能弹窗关闭广告"
-                            InterstitialAds.show(requireActivity(), 9, this@IndexFragment, IndexAdCloseCallback(
+                            AdPopupHelper.showAd(requireActivity(), 9, this@IndexFragment, IndexAdCloseCallback(
                                 this@IndexFragment, 1))
                         }
                     }

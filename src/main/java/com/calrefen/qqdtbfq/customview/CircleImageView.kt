@@ -1,0 +1,19 @@
+package com.calrefen.qqdtbfq.customview
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Path
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+/** An ImageView drawn inside a circle. */
+class CircleImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
+    private val circle = Path()
+
+    override fun onDraw(canvas: Canvas) {
+        circle.reset()
+        circle.addCircle(width / 2f, height / 2f, minOf(width, height) / 2f, Path.Direction.CW)
+        canvas.clipPath(circle)
+        super.onDraw(canvas)
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+import android.provider.MediaStore.Audio.Media
+import com.calrefen.qqdtbfq.bean.AudioItemBean
+import org.litepal.LitePal
+
+/** The phone's audio files, stored as AudioItemBean rows. */
+class MusicRepository(private val context: Context, kind: Int) {
+    /** Stores the phone's music files not stored yet as AudioItemBean rows; gives all rows. */
+    fun scanLocalAudio(): List<AudioItemBean> {
+        context.contentResolver.query(
+            Media.EXTERNAL_CONTENT_URI, arrayOf(Media.TITLE, Media.ARTIST, Media.DURATION, Media.DATA),
+            "${Media.IS_MUSIC} != 0", null, null
+        )?.use {
+            while (it.moveToNext()) {
+                val path = it.getString(3)
+                if (LitePal.where("path = ?", path).count(AudioItemBean::class.java) == 0) {
+                    AudioItemBean(name = it.getString(0), singer = it.getString(1), time = it.getLong(2), path = path).save()
+                }
+            }
+        }
+        return LitePal.findAll(AudioItemBean::class.java)
+    }
+}

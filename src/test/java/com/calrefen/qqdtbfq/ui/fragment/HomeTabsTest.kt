@@ -1,0 +1,177 @@
+package com.calrefen.qqdtbfq.ui.fragment
+
+import android.content.Intent
+import android.media.MediaDataSource
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.calrefen.qqdtbfq.R
+import com.calrefen.qqdtbfq.bean.AudioItemBean
+import com.calrefen.qqdtbfq.ui.activity.MusicListActivity
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
+import com.lzx.starrysky.StarrySky
+import dialog.PrivacyDialog
+import history.PlayRecordManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import prefs.ClientRegistry
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var host: FragmentActivity
+
+    @Before
+    fun open() {
+        ClientRegistry.init(app)
+        LitePal.initialize(app)
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun <F : Fragment> show(fragment: F): F {
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun home(process: String): IndexFragment {
+        ClientRegistry.getInstance().putString("app_process", process)
+        return show(IndexFragment()).also { f -> until { f.binding.recyIndexList.adapter!!.itemCount > 0 || process != "1" } }
+    }
+
+    private fun names(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).items.map {
+        if (it is MusicListBean) it.name else (it as AudioItemBean).name
+    }
+
+    private fun openedCategory() = shadowOf(host).nextStartedActivity.getStringExtra("category")
+
+    private fun list(category: String): MusicListActivity {
+        val intent = Intent(app, MusicListActivity::class.java).putExtra("category", category)
+        return Robolectric.buildActivity(MusicListActivity::class.java, intent).setup().get()
+            .also { until { it.viewModel().songListResult.value != null || category == "最近播放" } }
+    }
+
+    @Test
+    fun homeShowsGridBannerAndSongsWhenProcessIsOne() {
+        val f = home("1")
+        assertEquals(6, f.binding.recyIndexGrid.adapter!!.itemCount)
+        assertEquals(3, f.binding.viewPagerBanner.adapter!!.itemCount)
+        assertEquals(8, f.binding.recyIndexList.adapter!!.itemCount)
+        assertEquals(6, f.binding.layoutTodayRecommend.childCount)
+        assertEquals(View.VISIBLE, f.binding.recyIndexList.visibility)
+    }
+
+    @Test
+    fun otherProcessHidesSongsAndAsksForAgreement() {
+        val f = home("2")
+        assertEquals(View.GONE, f.binding.recyIndexList.visibility)
+        val dialog = ShadowDialog.getLatestDialog() as PrivacyDialog
+        dialog.findViewById<View>(R.id.txt_agree)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ClientRegistry.getInstance().getBoolean("is_agreement"))
+        assertNull(f.privacyDialog)
+        home("2")
+        assertEquals(dialog, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun genreBannerAndRankOpenTheirCategoryWithCatalogSongs() {
+        val f = home("1")
+        val grid = f.binding.recyIndexGrid.adapter as BaseQuickAdapter<Any, *>
+        grid.getOnItemClickListener()!!.onClick(grid, View(app), 2)
+        assertEquals("摇滚", openedCategory())
+        val banner = f.binding.viewPagerBanner.adapter as BaseQuickAdapter<Any, *>
+        banner.getOnItemClickListener()!!.onClick(banner, View(app), 0)
+        assertEquals("金曲榜", openedCategory())
+        f.binding.cardGoldRank.performClick()
+        assertEquals("金曲榜", openedCategory())
+
+        val rock = list("摇滚")
+        assertEquals("摇滚歌曲", rock.binding().headTitle.headCenterTitle.text)
+        assertEquals(listOf("夜行列车", "铁轨与火"), names(rock.binding().recyMusicList))
+        assertEquals(listOf("夜行列车", "晴天慢递", "青瓷引", "节拍之上", "旧站台"), names(list("金曲榜").binding().recyMusicList))
+        rock.binding().ivPlayAll.performClick()
+        val play = shadowOf(rock).nextStartedActivity
+        assertEquals(2, play.getParcelableArrayListExtra<com.lzx.starrysky.SongInfo>("MUSIC_LIST")!!.size)
+        assertEquals(0, play.getIntExtra("CURRENT_POSITION", -1))
+    }
+
+    @Test
+    fun unknownCategoryListsNothing() {
+        val jazz = list("爵士")
+        assertEquals(1000, jazz.viewModel().songListResult.value!!.code)
+        assertEquals(0, jazz.binding().recyMusicList.adapter!!.itemCount)
+        jazz.playMusicAt(0)
+        assertEquals("暂无歌曲", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun recentPlayToastsWithoutHistoryAndListsItWithOne() {
+        val f = home("1")
+        f.binding.cardRecentPlay.performClick()
+        assertEquals("暂无播放记录", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(host).nextStartedActivity)
+        PlayRecordManager.add("旧站台", "陈远", null, "https://media.example.com/catalog/3.mp3")
+        f.binding.cardRecentPlay.performClick()
+        assertEquals("最近播放", openedCategory())
+        assertEquals("共1首歌曲", list("最近播放").binding().tvPlaylistHeaderSubtitle.text)
+    }
+
+    @Test
+    fun featuredTabSwitchesTagsPlaysAndKeepsTheHeart() {
+        var f = show(JingXuanFragment())
+        val rows = { names(f.binding.recyMusicList) }
+        until { rows() == listOf("晴天慢递", "午后风铃") }
+        val pop = f.binding.tvTabPop
+        assertEquals(app.getColor(R.color.white), pop.currentTextColor)
+        f.binding.tvTabRock.performClick()
+        until { rows() == listOf("夜行列车", "铁轨与火") }
+        assertNotNull(f.binding.tvTabRock.background)
+        assertNull(pop.background)
+        assertEquals(app.getColor(R.color.black), pop.currentTextColor)
+        f.binding.tvTabRecommend.performClick()
+        until { rows().size == 6 }
+
+        val adapter = f.binding.recyMusicList.adapter as BaseQuickAdapter<Any, *>
+        adapter.getOnItemClickListener()!!.onClick(adapter, View(app), 1)
+        assertEquals(rows(), StarrySky.with().getPlayList().map { it.songName })
+        assertEquals("旧站台", StarrySky.with().getNowPlayingSongInfo()!!.songName)
+        assertEquals(rows(), ClientRegistry.getInstance().getAudioList("MusicList").map { it.name })
+
+        f.binding.recyMusicList.run { measure(0, 0); layout(0, 0, 1080, 2000) }
+        val heart = f.binding.recyMusicList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_xihuan)!!
+        heart.performClick()
+        f = show(JingXuanFragment())
+        f.binding.tvTabRecommend.performClick()
+        until { rows().size == 6 }
+        val liked = (f.binding.recyMusicList.adapter as BaseQuickAdapter<*, *>).items.map { (it as AudioItemBean).isLiked }
+        assertEquals(listOf(true, false, false, false, false, false), liked)
+
+        f.viewModel.loadByTag("爵士")
+        until { rows().isEmpty() }
+    }
+}

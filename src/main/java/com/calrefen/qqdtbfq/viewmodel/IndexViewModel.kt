@@ -1,6 +1,5 @@
 package com.calrefen.qqdtbfq.viewmodel
 
-import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -75,7 +74,6 @@ class IndexViewModel : BaseViewModel() {
 
     /** Moves the banner on every 3 s while the loop runs. */
     fun startBannerLoop(pager: ViewPager2, indicators: Array<ShapeView?>) {
-        updateIndicator(indicators, pager.currentItem)
         bannerJob?.cancel()
         bannerJob = viewModelScope.launch {
             while (isActive) {
@@ -96,7 +94,7 @@ class IndexViewModel : BaseViewModel() {
     /** Fills the indicator of the page at [position], greys the others. */
     fun updateIndicator(indicators: Array<ShapeView?>, position: Int) {
         indicators.forEachIndexed { i, view ->
-            view?.shapeDrawableBuilder?.setSolidColor(if (i == position) 0xFF3A6FD8.toInt() else Color.LTGRAY)?.intoBackground()
+            view?.shapeDrawableBuilder?.setSolidColor(if (i == position) 0xFF3A6FD8.toInt() else 0xFF9A9A9A.toInt())?.intoBackground()
         }
     }
 }

@@ -298,8 +298,4 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
     }
 
     private var adStage = ""
-
-    companion object {
-        var openCount = 0
-    }
 }

@@ -1,10 +1,8 @@
 package com.calrefen.qqdtbfq.ui.fragment
 
 import android.content.Intent
-import android.media.MediaDataSource
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +12,7 @@ import com.calrefen.qqdtbfq.ui.activity.MusicListActivity
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
 import com.lzx.starrysky.StarrySky
+import dialog.GuideDialog
 import dialog.PrivacyDialog
 import history.PlayRecordManager
 import org.junit.Assert.assertEquals
@@ -30,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import prefs.ClientRegistry
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +83,11 @@ class HomeTabsTest {
         assertEquals(8, f.binding.recyIndexList.adapter!!.itemCount)
         assertEquals(6, f.binding.layoutTodayRecommend.childCount)
         assertEquals(View.VISIBLE, f.binding.recyIndexList.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
+        assertEquals(1, f.binding.viewPagerBanner.currentItem)
+        // no first interstitial: the function guide shows, and after it the privacy dialog
+        (ShadowDialog.getLatestDialog() as GuideDialog).findViewById<View>(R.id.rv_guide)!!.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is PrivacyDialog)
     }
 
     @Test

@@ -13,13 +13,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.lzx.starrysky.service.MusicService;
-
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.function.Consumer;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import com.lzx.starrysky.service.MusicService;
+
 import toast.ToastUtils;
 
 /**
@@ -117,8 +116,8 @@ public abstract class BaseVMFragment<VM extends ViewModel, VB extends ViewBindin
     public void loadLocalMusic() {
     }
 
-    /** Runs block with the player service's binder. */
-    public void action(Function1<MusicService.MusicBinder, Unit> block) {
-        block.invoke(new MusicService.MusicBinder());
+    /** Runs block with the music service's binder, whose getPlayer() is the app's player. */
+    public void action(Consumer<MusicService.MusicBinder> block) {
+        block.accept(new MusicService.MusicBinder(null));
     }
 }

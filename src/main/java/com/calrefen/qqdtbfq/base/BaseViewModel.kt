@@ -7,23 +7,23 @@ import com.lzx.starrysky.SongInfo
 
 open class BaseViewModel : ViewModel() {
     companion object {
-        /** A list's rows (MusicListBean or AudioItemBean) as the player's songs. */
+        /** The rows of a song list (server songs or local audio) as the player's play list; other rows are skipped. */
         @JvmStatic
-        fun toPlayList(rows: List<*>?): List<SongInfo> = rows.orEmpty().mapNotNull {
-            when (it) {
+        fun toPlayList(items: List<*>?): List<SongInfo> = items.orEmpty().mapNotNull { item ->
+            when (item) {
                 is MusicListBean -> SongInfo().apply {
-                    songId = it.id.toString()
-                    songName = it.name
-                    artist = it.author
-                    songCover = it.imageUrl
-                    songUrl = it.songUrl
+                    songId = item.id.toString()
+                    songName = item.name
+                    artist = item.author
+                    songCover = item.imageUrl
+                    songUrl = item.songUrl
                 }
                 is AudioItemBean -> SongInfo().apply {
-                    songId = it.id.toString()
-                    songName = it.name
-                    artist = it.singer
-                    songUrl = it.path
-                    duration = it.time
+                    songId = item.id.toString()
+                    songName = item.name
+                    artist = item.singer
+                    songUrl = item.path
+                    duration = item.time
                 }
                 else -> null
             }

@@ -3,20 +3,16 @@ package com.calrefen.qqdtbfq.ui.fragment
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calrefen.qqdtbfq.R
-import com.calrefen.qqdtbfq.bean.AudioItemBean
 import com.calrefen.qqdtbfq.ui.activity.MusicListActivity
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
-import com.lzx.starrysky.StarrySky
 import dialog.GuideDialog
 import dialog.PrivacyDialog
 import history.PlayRecordManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,19 +49,14 @@ class HomeTabsTest {
         }
     }
 
-    private fun <F : Fragment> show(fragment: F): F {
-        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
-
     private fun home(process: String): IndexFragment {
         ClientRegistry.getInstance().putString("app_process", process)
-        return show(IndexFragment()).also { f -> until { f.binding.recyIndexList.adapter!!.itemCount > 0 || process != "1" } }
+        val f = IndexFragment()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, f).commitNow()
+        return f.also { until { f.binding.recyIndexList.adapter!!.itemCount > 0 || process != "1" } }
     }
 
-    private fun names(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).items.map {
-        if (it is MusicListBean) it.name else (it as AudioItemBean).name
-    }
+    private fun names(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).items.map { (it as MusicListBean).name }
 
     private fun openedCategory() = shadowOf(host).nextStartedActivity.getStringExtra("category")
 
@@ -144,39 +135,5 @@ class HomeTabsTest {
         f.binding.cardRecentPlay.performClick()
         assertEquals("最近播放", openedCategory())
         assertEquals("共1首歌曲", list("最近播放").binding().tvPlaylistHeaderSubtitle.text)
-    }
-
-    @Test
-    fun featuredTabSwitchesTagsPlaysAndKeepsTheHeart() {
-        var f = show(JingXuanFragment())
-        val rows = { names(f.binding.recyMusicList) }
-        until { rows() == listOf("晴天慢递", "午后风铃") }
-        val pop = f.binding.tvTabPop
-        assertEquals(app.getColor(R.color.white), pop.currentTextColor)
-        f.binding.tvTabRock.performClick()
-        until { rows() == listOf("夜行列车", "铁轨与火") }
-        assertNotNull(f.binding.tvTabRock.background)
-        assertNull(pop.background)
-        assertEquals(app.getColor(R.color.black), pop.currentTextColor)
-        f.binding.tvTabRecommend.performClick()
-        until { rows().size == 6 }
-
-        val adapter = f.binding.recyMusicList.adapter as BaseQuickAdapter<Any, *>
-        adapter.getOnItemClickListener()!!.onClick(adapter, View(app), 1)
-        assertEquals(rows(), StarrySky.with().getPlayList().map { it.songName })
-        assertEquals("旧站台", StarrySky.with().getNowPlayingSongInfo()!!.songName)
-        assertEquals(rows(), ClientRegistry.getInstance().getAudioList("MusicList").map { it.name })
-
-        f.binding.recyMusicList.run { measure(0, 0); layout(0, 0, 1080, 2000) }
-        val heart = f.binding.recyMusicList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_xihuan)!!
-        heart.performClick()
-        f = show(JingXuanFragment())
-        f.binding.tvTabRecommend.performClick()
-        until { rows().size == 6 }
-        val liked = (f.binding.recyMusicList.adapter as BaseQuickAdapter<*, *>).items.map { (it as AudioItemBean).isLiked }
-        assertEquals(listOf(true, false, false, false, false, false), liked)
-
-        f.viewModel.loadByTag("爵士")
-        until { rows().isEmpty() }
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for the ad library's ad configuration store: with no ad service nothing is configured,
-// so every key reads as "".
+// Stand-in for the ad library's config store: its values come from the stand-in server's settings
+// (adconfig.* in server-answers.properties).
 package com.hnyyac.ad.mds.utils;
 
-public class AdConfigUtils {
+import com.ok.common.api.ServerSettings;
+
+public final class AdConfigUtils {
     private static final AdConfigUtils INSTANCE = new AdConfigUtils();
 
     public static AdConfigUtils getInstance() {
@@ -10,6 +12,6 @@ public class AdConfigUtils {
     }
 
     public String getString(String key) {
-        return "";
+        return ServerSettings.get("adconfig." + key);
     }
 }

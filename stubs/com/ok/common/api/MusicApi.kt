@@ -4,6 +4,7 @@
 package com.ok.common.api
 
 import com.google.gson.Gson
+import com.hlyj.http.base.tool.lib_hlyj_base.bean.BaseResult
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
 
 object MusicApi {
@@ -18,13 +19,11 @@ object MusicApi {
         val rank: Int = 0,
     )
 
-    class Result<T>(val code: Int, val msg: String?, val data: T?)
-
-    private fun <T> answer(pick: (List<Song>) -> T): Result<T> = try {
+    private fun <T> answer(pick: (List<Song>) -> T): BaseResult<T> = try {
         val json = MusicApi::class.java.getResourceAsStream("catalog.json")!!.reader().use { it.readText() }
-        Result(1000, "success", pick(Gson().fromJson(json, Array<Song>::class.java).toList()))
+        BaseResult(1000, "success", pick(Gson().fromJson(json, Array<Song>::class.java).toList()))
     } catch (e: Exception) {
-        Result(500, e.toString(), null)
+        BaseResult(500, e.toString(), null)
     }
 
     fun musicList() = answer { songs ->

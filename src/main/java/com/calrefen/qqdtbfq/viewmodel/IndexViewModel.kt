@@ -8,6 +8,7 @@ import com.calrefen.qqdtbfq.base.BaseViewModel
 import com.calrefen.qqdtbfq.bean.Audio
 import com.calrefen.qqdtbfq.bean.AudioItemBean
 import com.hjq.shape.view.ShapeView
+import com.hlyj.http.base.tool.lib_hlyj_base.bean.BaseResult
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
 import com.ok.common.api.MusicApi
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ class IndexViewModel : BaseViewModel() {
     val musicListLiveData = MutableLiveData<List<MusicListBean>?>()
     val musicListData: LiveData<List<MusicListBean>?> get() = musicListLiveData
     val errorLiveData = MutableLiveData<String>()
-    val songListResult = MutableLiveData<MusicApi.Result<List<MusicApi.Song>>>()
+    val songListResult = MutableLiveData<BaseResult<List<MusicApi.Song>>>()
     val audioList = MutableLiveData<List<AudioItemBean>>()
     private var bannerJob: Job? = null
     private var bannerSize = 0
@@ -44,7 +45,7 @@ class IndexViewModel : BaseViewModel() {
 
     fun loadCategoryList(category: String) = loadSongs { MusicApi.songs(category) }
 
-    private fun loadSongs(call: () -> MusicApi.Result<List<MusicApi.Song>>) = viewModelScope.launch {
+    private fun loadSongs(call: () -> BaseResult<List<MusicApi.Song>>) = viewModelScope.launch {
         songListResult.value = withContext(Dispatchers.IO) { call() }
     }
 
@@ -53,7 +54,7 @@ class IndexViewModel : BaseViewModel() {
     fun loadByTag(tag: String) = loadAudios { MusicApi.tagSongs(tag) }
 
     /** Catalog songs as rows of the featured tab (id 0: not local audio), each with its stored like. */
-    private fun loadAudios(call: () -> MusicApi.Result<List<MusicApi.Song>>) = viewModelScope.launch {
+    private fun loadAudios(call: () -> BaseResult<List<MusicApi.Song>>) = viewModelScope.launch {
         audioList.value = withContext(Dispatchers.IO) {
             call().data.orEmpty().map {
                 AudioItemBean(name = it.name, singer = it.artist, path = it.playUrl).apply { isLiked = Audio.isLiked(name, singer) }

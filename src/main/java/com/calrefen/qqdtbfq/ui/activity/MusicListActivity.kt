@@ -24,6 +24,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.calrefen.qqdtbfq.R
 import com.calrefen.qqdtbfq.adapter.IndexListAdapter
 import com.calrefen.qqdtbfq.base.BaseVMActivity
+import com.calrefen.qqdtbfq.base.BaseViewModel
 import com.calrefen.qqdtbfq.databinding.ActivityMusicListBinding
 import com.calrefen.qqdtbfq.viewmodel.IndexViewModel
 import com.hlyj.http.ad.NewGroMoreFeedAdManager
@@ -230,7 +231,7 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
         val songs: ArrayList<SongInfo> = if (recentSongs.isNotEmpty()) {
             ArrayList(recentSongs)
         } else {
-            ArrayList(viewModel().toSongInfoList(musicList))
+            ArrayList(BaseViewModel.toPlayList(musicList))
         }
         // This check must come first, because coerceIn throws when lastIndex is -1.
         if (songs.isEmpty()) {

@@ -44,11 +44,11 @@ class SingerListClickListener(
 
             // This uses the same "0" gate as the home page: show the popup directly, otherwise go
             // through the ad flow.
-            0 -> if (fragment.backCityView == "0") {
-                fragment.popup.value.show(77, v)
+            0 -> if (fragment.app_process == "0") {
+                fragment.popup.show(77, v)
             } else {
                 // The type label is set before the ad flow starts.
-                fragment.type = "点击创建歌单"
+                fragment.type_proces = "点击创建歌单"
                 AdPopupHelper.showWithTask(
                     fragment.requireActivity(),
                     54,
@@ -62,7 +62,7 @@ class SingerListClickListener(
                 )
             }
 
-            else -> fragment.importLocalAudio()
+            else -> fragment.loadLocalMusic()
         }
     }
 

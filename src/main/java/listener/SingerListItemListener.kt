@@ -15,7 +15,7 @@ import com.calrefen.qqdtbfq.ui.fragment.SingerListFragment
 import com.calrefen.qqdtbfq.viewmodel.SongListViewModel
 import recycler.OnItemClickListener
 import permission.PermissionChecker
-import permission.permissionsOf
+import permission.PermissionUtilsKt
 import util.navigate
 
 /**
@@ -32,11 +32,11 @@ class SingerListItemListener(
         when (mode) {
             0 -> {
                 // This is a non-null cast, so a null adapter or a null item throws here.
-                val playlist = adapter?.e()?.get(position) as SongListBean
+                val playlist = adapter?.items?.get(position) as SongListBean
                 if (playlist.isLocal) {
                     // Only READ_MEDIA_AUDIO is checked. Without it, the tap requests permission
                     // instead of navigating.
-                    if (PermissionChecker.hasPermissions(fragment.requireContext(), permissionsOf("android.permission.READ_MEDIA_AUDIO"))) {
+                    if (PermissionChecker.isGranted(fragment.requireContext(), PermissionUtilsKt.asList(arrayOf("android.permission.READ_MEDIA_AUDIO")))) {
                         val bundle = Bundle()
                         bundle.putString("category", "本地音乐")
                         fragment.navigate(bundle, MusicListActivity::class.java)
@@ -62,7 +62,7 @@ class SingerListItemListener(
                 val viewModel = fragment.viewModel as SongListViewModel
                 // As on the home page, the whole list is passed and position becomes the start
                 // index.
-                val musicList = BaseViewModel.toPlayList(adapter?.e())
+                val musicList = BaseViewModel.toPlayList(adapter?.items)
                 val intent = Intent(fragment.requireActivity(), PlayDetailActivity::class.java)
                 val arrayList = ArrayList(musicList)
                 intent.putParcelableArrayListExtra("MUSIC_LIST", arrayList)
@@ -79,9 +79,9 @@ class SingerListItemListener(
         val uri = result as Uri?
         if (uri != null) {
             // The cover is applied only when the popup value is non-null.
-            val stateHolder = fragment.popup.value
+            val stateHolder = fragment.popup
             if (stateHolder != null) {
-                stateHolder.setCoverUri(uri)
+                stateHolder.coverUri = uri
             }
         }
     }

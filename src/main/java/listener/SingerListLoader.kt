@@ -1,7 +1,6 @@
 package listener
 
 import android.view.View
-import com.calrefen.qqdtbfq.base.BaseViewModel
 import com.calrefen.qqdtbfq.databinding.FragmentSingerListBinding
 import com.calrefen.qqdtbfq.ui.fragment.SingerListFragment
 import com.calrefen.qqdtbfq.viewmodel.SongListViewModel
@@ -29,7 +28,7 @@ internal suspend fun SingerListFragment.loadLocalAudio() {
         (binding as FragmentSingerListBinding).tvLocalAudioNum.setText(soundList.size.toString() + "首")
 
         // If localAdapter is null, the submit is skipped, but the views above are already updated.
-        val x = BaseViewModel.toSongItems(soundList)
+        val x = soundList
 
         localAdapter?.submitList(x)
     } catch (e: Exception) {

@@ -4,8 +4,16 @@ import androidx.lifecycle.ViewModel
 import com.calrefen.qqdtbfq.bean.AudioItemBean
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
 import com.lzx.starrysky.SongInfo
+import player.MusicManager
+import prefs.ClientRegistry
 
 open class BaseViewModel : ViewModel() {
+    /** Makes [rows] the play list, stored as "MusicList", and plays the one at [position]. */
+    fun playAt(position: Int, rows: List<AudioItemBean?>?) {
+        ClientRegistry.getInstance().putAudioList("MusicList", rows.orEmpty().filterNotNull())
+        MusicManager.getInstance().setPlayQueue(toPlayList(rows).toMutableList(), position)
+    }
+
     companion object {
         /** The rows of a song list (server songs or local audio) as the player's play list; other rows are skipped. */
         @JvmStatic

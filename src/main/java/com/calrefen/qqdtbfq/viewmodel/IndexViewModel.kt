@@ -17,8 +17,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import player.MusicManager
-import prefs.ClientRegistry
 import unnamed.MusicRepository
 
 /**
@@ -66,12 +64,6 @@ class IndexViewModel : BaseViewModel() {
     suspend fun scanLocalAudio() = withContext(Dispatchers.IO) { loadLocalAudio().size }
 
     fun loadLocalAudio() = repository.scanLocalAudio()
-
-    /** Makes [rows] the play list, stored as "MusicList", and plays the one at [position]. */
-    fun playAt(position: Int, rows: List<AudioItemBean?>?) {
-        ClientRegistry.getInstance().putAudioList("MusicList", rows.orEmpty().filterNotNull())
-        MusicManager.getInstance().setPlayQueue(toPlayList(rows).toMutableList(), position)
-    }
 
     /** Moves the banner on every 3 s while the loop runs. */
     fun startBannerLoop(pager: ViewPager2, indicators: Array<ShapeView?>) {

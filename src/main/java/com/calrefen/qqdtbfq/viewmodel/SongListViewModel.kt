@@ -8,9 +8,11 @@ import com.calrefen.qqdtbfq.bean.Song
 import com.calrefen.qqdtbfq.bean.SongListBean
 import data.PlayHolder
 import org.litepal.LitePal
+import unnamed.MusicRepository
 
 /** The stored playlists, the one a playlist screen shows, and the local songs. */
 class SongListViewModel : BaseViewModel() {
+    lateinit var repository: MusicRepository
     val selectedIds = mutableListOf<Long>()
     val currentSongList = MutableLiveData<SongListBean?>()
     val songListData: LiveData<List<Song>> = Transformations.map(currentSongList) { it?.songs.orEmpty() }
@@ -27,4 +29,7 @@ class SongListViewModel : BaseViewModel() {
         SongListBean(name = name, cover = cover, isLocal = false, createTime = System.currentTimeMillis(), songCount = 0).save()
         loadSongLists()
     }
+
+    /** Stores the phone's new audio files; gives all local audio rows. */
+    fun loadLocalSongs() = repository.scanLocalAudio()
 }

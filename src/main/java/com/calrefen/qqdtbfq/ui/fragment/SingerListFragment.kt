@@ -3,10 +3,10 @@ package com.calrefen.qqdtbfq.ui.fragment
 import ad.AdListener
 import ad.AdView
 import android.Manifest
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.BaseQuickAdapter.OnItemChildClickListener
@@ -19,29 +19,31 @@ import com.calrefen.qqdtbfq.bean.Audio
 import com.calrefen.qqdtbfq.bean.AudioItemBean
 import com.calrefen.qqdtbfq.bean.SongListBean
 import com.calrefen.qqdtbfq.databinding.FragmentSingerListBinding
-import com.calrefen.qqdtbfq.ui.activity.SongListDetailsActivity
 import com.calrefen.qqdtbfq.viewmodel.SongListState
 import com.calrefen.qqdtbfq.viewmodel.SongListViewModel
 import com.hlyj.http.ad.NewGroMoreFeedAdManager
 import kotlinx.coroutines.launch
 import listener.CreatePlaylistListener
+import listener.SingerListItemListener
+import listener.loadLocalAudio
 import org.litepal.LitePal
 import permission.PermissionChecker
+import permission.PermissionRequest
 import permission.PermissionUtilsKt
-import popup.SongCoverState
+import dialog.SongCoverState
 import prefs.ClientRegistry
 import toast.ToastUtils
-import unnamed.SongListRepository
+import unnamed.MusicRepository
 
 class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListBinding>(), AdListener,
     CreatePlaylistListener {
 
     lateinit var madapter: GeDanListAdapter
-    private var localAdapter: IndexListAdapter? = null
+    var localAdapter: IndexListAdapter? = null
     var type_proces: String? = null
     var app_process: String? = "0"
 
-    private val popup: SongCoverState by lazy {
+    val popup: SongCoverState by lazy {
         SongCoverState(requireActivity(), this)
     }
     /**
@@ -151,8 +153,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
             }
         )
         // Checked in order. The add entry opens the create popup and sets type_proces so onAdClose
-        // can reopen it. Web and cloud entries only show a notice, and anything else opens as the
-        // local download list.
+        // can reopen it. Web and cloud entries only show a notice.
         madapter.setOnItemClickListener(OnItemClickListener { _, view, position ->
             if (madapter.items[position] is SongListBean && (madapter.items[position] as SongListBean).isAddPlaylist()) {
                 type_proces="点击创建歌单"
@@ -165,20 +166,8 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
             }else if (madapter.items[position] is SongListBean && (madapter.items[position] as SongListBean).isCloud()){
                 ToastUtils.showMessage(this,"敬请期待")
             }else{
-                // Assumes the item is a SongListBean. Name, cover and cloud count are overwritten
-                // on the adapter's own item before it is passed on, so the row keeps these values.
-                val gedanBean = (madapter.items[position] as SongListBean)
-                gedanBean.name="本地下载"
-                gedanBean.cover=""
-                gedanBean.songCount = 0
-                val intent = Intent(
-                    requireActivity(),
-                    SongListDetailsActivity::class.java
-                )
-                intent.putExtra("playID", gedanBean.id)
-                intent.putExtra("isShare", false)
-                intent.putExtra("Gedan", gedanBean)
-                startActivity(intent)
+                // the local entry opens the local music, a playlist its own screen
+                SingerListItemListener(this, 0).onItemClick(madapter, view, position)
             }
         })
         binding!!.rvBottomDelete.setOnClickListener(
@@ -241,7 +230,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
      * 初始化数据
      */
     override  fun initData() {
-        getViewModel().repository = SongListRepository(requireActivity().applicationContext, 0)
+        getViewModel().repository = MusicRepository(requireActivity().applicationContext, 0)
         app_process=ClientRegistry.getInstance().getString("app_process")
         binding!!.layoutCommonTitle.tvHomeTitle.text = "歌单"
     }
@@ -251,12 +240,15 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
      */
     override  fun loadLocalMusic() {
         showLoading("正在获取本地音乐")
-        // lifecycleScope runs on the main dispatcher, so the LitePal query runs on the main thread
-        // and is cancelled when the lifecycle is destroyed.
         lifecycleScope.launch {
-            localAdapter?.submitList(LitePal.findAll(AudioItemBean::class.java))
+            loadLocalAudio()
         }
     }
+
+    /** Asks for READ_MEDIA_AUDIO; once granted the local music loads. */
+    fun requestAudioPermission(activity: FragmentActivity) =
+        PermissionRequest(activity).apply { permissions.add(Manifest.permission.READ_MEDIA_AUDIO) }
+            .request { if (it) loadLocalMusic() }
 
     /**
      * 重写广告回调

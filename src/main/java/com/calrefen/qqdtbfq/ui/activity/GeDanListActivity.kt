@@ -12,6 +12,7 @@ import listener.ActionListener
 import listener.ObserverWrapper
 
 import util.LazyUtils
+import recycler.setOnItemClickListener
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.internal.StabilityInferred
@@ -75,7 +76,7 @@ class GeDanListActivity : BaseVMActivity<SongListViewModel, ActivityGeDanListBin
     override fun initListener() {
         getBinding().headTitle.headBack.setOnClickListener(ViewClickListener(this, 3))
         adapter?.addOnItemChildClickListener(R.id.iv_detail, ChildClickListener(this, 0))
-        adapter?.setOnItemClickListener(GeDanListListener(this)::onItemClick)
+        adapter?.setOnItemClickListener(GeDanListListener(this))
         ClickUtils.bindClick(getBinding().headTitle.headRightImg, ActionListener(this, 0))
     }
 

@@ -2,16 +2,13 @@ package com.calrefen.qqdtbfq.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.calrefen.qqdtbfq.R;
 
@@ -26,51 +23,21 @@ public final class ActivityHtmlBinding implements ViewBinding {
     @NonNull
     public final WebView web;
 
-    private ActivityHtmlBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
-                                @NonNull TextView tvTitle, @NonNull WebView web) {
-        this.rootView = rootView;
-        this.back = back;
-        this.tvTitle = tvTitle;
-        this.web = web;
+    private ActivityHtmlBinding(@NonNull View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        back = ViewFinder.find(rootView, R.id.back);
+        tvTitle = ViewFinder.find(rootView, R.id.tv_title);
+        web = ViewFinder.find(rootView, R.id.web);
+    }
+
+    @NonNull
+    public static ActivityHtmlBinding inflate(@NonNull LayoutInflater inflater) {
+        return new ActivityHtmlBinding(inflater.inflate(R.layout.activity_html, null, false));
     }
 
     @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static ActivityHtmlBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ActivityHtmlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-                                              boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_html, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static ActivityHtmlBinding bind(@NonNull View rootView) {
-        int id = R.id.back;
-        ImageView back = ViewBindings.findChildViewById(rootView, id);
-        if (back != null) {
-            id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle != null) {
-                id = R.id.web;
-                WebView web = ViewBindings.findChildViewById(rootView, id);
-                if (web != null) {
-                    return new ActivityHtmlBinding((LinearLayout) rootView, back, tvTitle, web);
-                }
-            }
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

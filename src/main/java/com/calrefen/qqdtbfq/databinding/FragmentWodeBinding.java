@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.calrefen.qqdtbfq.R;
 
@@ -30,21 +29,13 @@ public final class FragmentWodeBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat switchWode;
 
-    private FragmentWodeBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout,
-                                @NonNull RelativeLayout rvFeedback, @NonNull RelativeLayout rvXieyi,
-                                @NonNull RelativeLayout rvYinsi, @NonNull SwitchCompat switchWode) {
-        this.rootView = rootView;
-        this.frameLayout = frameLayout;
-        this.rvFeedback = rvFeedback;
-        this.rvXieyi = rvXieyi;
-        this.rvYinsi = rvYinsi;
-        this.switchWode = switchWode;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    private FragmentWodeBinding(@NonNull View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        frameLayout = ViewFinder.find(rootView, R.id.frameLayout);
+        rvFeedback = ViewFinder.find(rootView, R.id.rv_feedback);
+        rvXieyi = ViewFinder.find(rootView, R.id.rv_xieyi);
+        rvYinsi = ViewFinder.find(rootView, R.id.rv_yinsi);
+        switchWode = ViewFinder.find(rootView, R.id.switch_wode);
     }
 
     @NonNull
@@ -54,34 +45,12 @@ public final class FragmentWodeBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        return bind(root);
+        return new FragmentWodeBinding(root);
     }
 
+    @Override
     @NonNull
-    public static FragmentWodeBinding bind(@NonNull View rootView) {
-        int id = R.id.frameLayout;
-        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-        if (frameLayout != null) {
-            id = R.id.rv_feedback;
-            RelativeLayout rvFeedback = ViewBindings.findChildViewById(rootView, id);
-            if (rvFeedback != null) {
-                id = R.id.rv_xieyi;
-                RelativeLayout rvXieyi = ViewBindings.findChildViewById(rootView, id);
-                if (rvXieyi != null) {
-                    id = R.id.rv_yinsi;
-                    RelativeLayout rvYinsi = ViewBindings.findChildViewById(rootView, id);
-                    if (rvYinsi != null) {
-                        id = R.id.switch_wode;
-                        SwitchCompat switchWode = ViewBindings.findChildViewById(rootView, id);
-                        if (switchWode != null) {
-                            return new FragmentWodeBinding((LinearLayout) rootView, frameLayout,
-                                    rvFeedback, rvXieyi, rvYinsi, switchWode);
-                        }
-                    }
-                }
-            }
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -3,7 +3,6 @@ package com.calrefen.qqdtbfq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNoException;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,18 +50,6 @@ import prefs.ClientRegistry;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppStartTest {
     private final String answers = System.getProperty("server.answers");
-
-    /** Skips while the launcher activity is still left out of the build (gap.excludes). */
-    @Before
-    public void launcherIsBuilt() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.calrefen.qqdtbfq");
-        try {
-            Class.forName(launch.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            assumeNoException(e);
-        }
-    }
 
     @After
     public void restoreAnswers() {

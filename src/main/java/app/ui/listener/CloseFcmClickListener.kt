@@ -1,7 +1,9 @@
 package app.ui.listener
 
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import com.calrefen.qqdtbfq.service.AntiAddictionService
 import com.calrefen.qqdtbfq.ui.activity.CloseFcmActivity
 import prefs.ClientRegistry
 import toast.ToastUtils
@@ -35,6 +37,7 @@ class CloseFcmClickListener(val activity: CloseFcmActivity, val mode: Int) :
                     // kept.
                     if (sb.toString() == ClientRegistry.getInstance().getString("stting_pwd")) {
                         ClientRegistry.getInstance().putBoolean("is_open_fcm", false)
+                        activity.startService(Intent(activity, AntiAddictionService::class.java).putExtra("stop", true))
                         activity.finish()
                     } else {
                         ToastUtils.showToast(activity, "抱歉，您输入的密码错误，请重新输入")

@@ -1,7 +1,9 @@
 package app.ui.listener
 
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import com.calrefen.qqdtbfq.service.AntiAddictionService
 import com.calrefen.qqdtbfq.ui.activity.ActivityYanZhengPwdActivity
 import prefs.ClientRegistry
 import toast.ToastUtils
@@ -40,6 +42,7 @@ class YanZhengPwdClickListener(val activity: ActivityYanZhengPwdActivity, val mo
                         ClientRegistry.getInstance().putString("stting_pwd", sb.toString())
                         ClientRegistry.getInstance().putBoolean("is_show_fcm", true)
                         ClientRegistry.getInstance().putBoolean("is_open_fcm", true)
+                        activity.startService(Intent(activity, AntiAddictionService::class.java).putExtra("start", true))
                         ToastUtils.showToast(activity, "开启青少年模式成功")
                         activity.finish()
                     } else {

@@ -1,6 +1,7 @@
 package com.calrefen.qqdtbfq.ui
 
 import android.widget.EditText
+import com.calrefen.qqdtbfq.service.AntiAddictionService
 import com.calrefen.qqdtbfq.ui.activity.ActivitySettingPwdActivity
 import com.calrefen.qqdtbfq.ui.activity.ActivityYanZhengPwdActivity
 import com.calrefen.qqdtbfq.ui.activity.CloseFcmActivity
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import prefs.ClientRegistry
@@ -18,6 +20,11 @@ import prefs.ClientRegistry
 @RunWith(RobolectricTestRunner::class)
 class TeenModeTest {
     private val prefs get() = ClientRegistry.getInstance()
+
+    private fun serviceExtra(extra: String) = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.let {
+        assertEquals(AntiAddictionService::class.java.name, it.component!!.className)
+        assertTrue(it.getBooleanExtra(extra, false))
+    }
 
     private fun type(digits: String, vararg fields: EditText) = fields.forEachIndexed { i, f -> f.setText(digits.getOrNull(i)?.toString() ?: "") }
 
@@ -43,6 +50,7 @@ class TeenModeTest {
         assertTrue(prefs.getBoolean("is_open_fcm"))
         assertTrue(prefs.getBoolean("is_show_fcm"))
         assertEquals("1234", prefs.getString("stting_pwd"))
+        serviceExtra("start")
     }
 
     @Test
@@ -69,5 +77,6 @@ class TeenModeTest {
         b.btnClose.performClick()
         assertFalse(prefs.getBoolean("is_open_fcm"))
         assertTrue(close.isFinishing)
+        serviceExtra("stop")
     }
 }

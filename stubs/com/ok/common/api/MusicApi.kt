@@ -3,9 +3,12 @@
 // catalog.json beside this file with code 1000, or another code and no data when it can't be read.
 package com.ok.common.api
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.BaseResult
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
+import com.hlyj.http.base.tool.lib_hlyj_base.net.ApiCallback
 
 object MusicApi {
     class Song(
@@ -26,16 +29,23 @@ object MusicApi {
         BaseResult(500, e.toString(), null)
     }
 
-    fun musicList() = answer { songs ->
-        songs.map {
-            MusicListBean().apply {
-                id = it.id
-                name = it.name
-                author = it.artist
-                imageUrl = it.albumImg
-                songUrl = it.playUrl
-                category = it.category
+    /** The home song list, handed to [callback] on the main thread as the server's answer is. */
+    fun musicList(callback: ApiCallback) {
+        Handler(Looper.getMainLooper()).post {
+            val result = answer { songs ->
+                songs.map {
+                    MusicListBean().apply {
+                        id = it.id
+                        name = it.name
+                        author = it.artist
+                        imageUrl = it.albumImg
+                        songUrl = it.playUrl
+                        category = it.category
+                    }
+                }
             }
+            if (result.code == 1000) callback.onSuccess(result) else callback.onFailure(result.msg)
+            callback.onFinish()
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
+import app.util.ReferrerHelper
 import com.calrefen.qqdtbfq.base.BaseViewModel
 import com.calrefen.qqdtbfq.bean.Audio
 import com.calrefen.qqdtbfq.bean.AudioItemBean
@@ -35,11 +36,8 @@ class IndexViewModel : BaseViewModel() {
     private var bannerJob: Job? = null
     private var bannerSize = 0
 
-    /** The home song list. */
-    fun loadData() = viewModelScope.launch {
-        val result = withContext(Dispatchers.IO) { MusicApi.musicList() }
-        if (result.code == 1000) musicListLiveData.value = result.data else errorLiveData.value = result.msg
-    }
+    /** The home song list; ReferrerHelper stores it and hands it to musicListLiveData, or its error to errorLiveData. */
+    fun loadData() = MusicApi.musicList(ReferrerHelper(this, 5))
 
     fun loadRankList() = loadSongs { MusicApi.rankList() }
 

@@ -5,7 +5,7 @@ import com.calrefen.qqdtbfq.ui.fragment.IndexFragment
 import adcore.AdError
 import adload.AdLoadCallback
 import dialog.GuideDialog
-import guide.PermissionResultCallback
+import callback.PermissionResultCallback
 import indexpage.IndexAdCloseCallback as IndexCallback
 import prefs.ClientRegistry
 import ad.AdPopupHelper

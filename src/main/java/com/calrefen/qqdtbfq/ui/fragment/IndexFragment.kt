@@ -36,7 +36,7 @@ import dialog.FcmDialog
 import dialog.GuideDialog
 import dialog.PrivacyDialog
 import dialog.StartDialog
-import guide.PermissionResultCallback
+import callback.PermissionResultCallback
 import indexpage.IndexAdCloseCallback
 import listener.IndexAdLoadListener
 import listener.IndexClickListener

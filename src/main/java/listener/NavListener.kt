@@ -17,7 +17,8 @@ class NavListener(
         val position = when (item.itemId) {
             R.id.navigation_simple_home -> 0
             R.id.navigation_home -> 1
-            R.id.navigation_profile -> if (isSimpleMode) 1 else 2
+            R.id.navigation_playlist -> 2
+            R.id.navigation_profile -> if (isSimpleMode) 1 else 3
             else -> return false
         }
         viewPager.setCurrentItem(position, false)

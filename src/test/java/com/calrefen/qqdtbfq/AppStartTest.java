@@ -84,15 +84,16 @@ public class AppStartTest {
         assertEquals("1", ClientRegistry.getInstance().getString("app_process"));
         BottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
         ViewPager2 pager = main.findViewById(R.id.view_pager);
-        int[] items = {R.id.navigation_home, R.id.navigation_profile, R.id.navigation_simple_home};
-        int[] pages = {1, 2, 0};
+        int[] items = {R.id.navigation_home, R.id.navigation_playlist, R.id.navigation_profile,
+                R.id.navigation_simple_home};
+        int[] pages = {1, 2, 3, 0};
         for (int i = 0; i < items.length; i++) {
             bar.setSelectedItemId(items[i]);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(pages[i], pager.getCurrentItem());
         }
         pager.setCurrentItem(2, false);
-        assertEquals(R.id.navigation_profile, bar.getSelectedItemId());
+        assertEquals(R.id.navigation_playlist, bar.getSelectedItemId());
     }
 
     @Test

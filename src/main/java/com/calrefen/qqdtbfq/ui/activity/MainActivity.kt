@@ -101,12 +101,13 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), PlayS
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Simple mode has two pages, home and profile. In full mode, 0 is simple home, 1
-                // is home and any other position is profile.
+                // is home, 2 the playlists and any other position is profile.
                 val targetId = when {
                     isSimpleMode && position == 0 -> R.id.navigation_simple_home
                     isSimpleMode && position == 1 -> R.id.navigation_profile
                     !isSimpleMode && position == 0 -> R.id.navigation_simple_home
                     !isSimpleMode && position == 1 -> R.id.navigation_home
+                    !isSimpleMode && position == 2 -> R.id.navigation_playlist
                     else -> R.id.navigation_profile
                 }
                 bottomNavigationView.menu.findItem(targetId)?.isChecked = true
@@ -115,6 +116,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), PlayS
         if (isSimpleMode) {
             // Simple mode hides the full home item and starts with simple home checked.
             bottomNavigationView.menu.findItem(R.id.navigation_home)?.isVisible = false
+            bottomNavigationView.menu.findItem(R.id.navigation_playlist)?.isVisible = false
             bottomNavigationView.menu.findItem(R.id.navigation_simple_home)?.isChecked = true
         }
         // A null tint list lets the icons keep their own colors.

@@ -108,6 +108,21 @@ public class AppStartTest {
     }
 
     @Test
+    public void nowPlayingBarFollowsPlayState() throws IOException {
+        Activity main = coldStart().get();
+        android.widget.ImageView stop = main.findViewById(R.id.iv_stop_play_song);
+        int[] icons = {R.drawable.icon_play_start, R.drawable.icon_play_stop};
+        String[] stages = {"PAUSE", "PLAYING"};
+        for (int i = 0; i < stages.length; i++) {
+            event.PlayStatusEvent status = new event.PlayStatusEvent();
+            status.setCode(101);
+            status.setData(stages[i]);
+            bus.EventBus.getDefault().postSticky(status);
+            assertEquals(icons[i], shadowOf(stop.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
     public void secondBackWithinTwoSecondsFinishes() throws IOException {
         Activity main = coldStart().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

@@ -24,6 +24,7 @@ import com.calrefen.qqdtbfq.viewmodel.SongListViewModel
 import com.hlyj.http.ad.NewGroMoreFeedAdManager
 import kotlinx.coroutines.launch
 import listener.CreatePlaylistListener
+import listener.SingerListClickListener
 import listener.SingerListItemListener
 import listener.loadLocalAudio
 import org.litepal.LitePal
@@ -144,14 +145,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
      * 初始化点击事件
      */
     override  fun initListeners() {
-        binding!!.rvAddList.setOnClickListener(
-            View.OnClickListener {
-                popup.show(
-                    77,
-                    binding!!.rvAddList
-                )
-            }
-        )
+        binding!!.rvAddList.setOnClickListener(SingerListClickListener(this, 0))
         // Checked in order. The add entry opens the create popup and sets type_proces so onAdClose
         // can reopen it. Web and cloud entries only show a notice.
         madapter.setOnItemClickListener(OnItemClickListener { _, view, position ->
@@ -179,11 +173,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
                 madapter.submitList(list)
             }
         )
-        binding!!.rvImportLocal.setOnClickListener(
-            View.OnClickListener {
-                loadLocalMusic()
-            }
-        )
+        binding!!.rvImportLocal.setOnClickListener(SingerListClickListener(this, 2))
     }
 
     /**

@@ -10,7 +10,6 @@ import android.view.View;
 
 public class ShapeDrawableBuilder {
     private final View view;
-    private final boolean styled;
     private int shape;
     private float radius;
     private int solidColor;
@@ -41,16 +40,14 @@ public class ShapeDrawableBuilder {
             gradientColors = new int[] {start.getColor(0, 0), end.getColor(0, 0)};
             any = true;
         }
-        styled = any;
+        if (any) {
+            intoBackground();
+        }
     }
 
     private static TypedArray attr(Context c, AttributeSet attrs, String name) {
         int id = c.getResources().getIdentifier(name, "attr", c.getPackageName());
         return c.obtainStyledAttributes(attrs, new int[] {id});
-    }
-
-    public boolean isStyled() {
-        return styled;
     }
 
     /** A solid fill; it replaces a gradient. */

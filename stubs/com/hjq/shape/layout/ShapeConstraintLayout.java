@@ -13,9 +13,6 @@ public class ShapeConstraintLayout extends androidx.constraintlayout.widget.Cons
     public ShapeConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         builder = new ShapeDrawableBuilder(this, attrs);
-        if (builder.isStyled()) {
-            builder.intoBackground();
-        }
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {

@@ -13,9 +13,6 @@ public class ShapeLinearLayout extends android.widget.LinearLayout {
     public ShapeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         builder = new ShapeDrawableBuilder(this, attrs);
-        if (builder.isStyled()) {
-            builder.intoBackground();
-        }
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {

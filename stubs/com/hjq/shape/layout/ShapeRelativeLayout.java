@@ -13,9 +13,6 @@ public class ShapeRelativeLayout extends android.widget.RelativeLayout {
     public ShapeRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         builder = new ShapeDrawableBuilder(this, attrs);
-        if (builder.isStyled()) {
-            builder.intoBackground();
-        }
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {

@@ -13,9 +13,6 @@ public class ShapeTextView extends android.widget.TextView {
     public ShapeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         builder = new ShapeDrawableBuilder(this, attrs);
-        if (builder.isStyled()) {
-            builder.intoBackground();
-        }
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {

@@ -13,9 +13,6 @@ public class ShapeView extends android.view.View {
     public ShapeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         builder = new ShapeDrawableBuilder(this, attrs);
-        if (builder.isStyled()) {
-            builder.intoBackground();
-        }
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {

@@ -40,15 +40,6 @@ class HomeTabsTest {
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun home(process: String): IndexFragment {
         ClientRegistry.getInstance().putString("app_process", process)
         val f = IndexFragment()

@@ -34,15 +34,6 @@ class JingXuanFragmentTest {
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun <F : Fragment> show(fragment: F): F {
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
         return fragment

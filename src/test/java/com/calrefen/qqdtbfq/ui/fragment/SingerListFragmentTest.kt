@@ -45,15 +45,6 @@ class SingerListFragmentTest {
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, f).commitNow()
     }
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun tap(list: RecyclerView, row: Int, id: Int = 0) {
         list.measure(0, 0); list.layout(0, 0, 1000, 5000)
         val item = list.findViewHolderForAdapterPosition(row)!!.itemView

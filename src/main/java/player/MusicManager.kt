@@ -6,11 +6,12 @@ import com.lzx.starrysky.StarrySky
 import history.PlayRecordManager
 import playback.MediaSourceImpl
 import playback.PlaybackState
+import registry.ActivityRegistry
 
 /** The app's player over StarrySky's play list; each stage is recorded and told to the started activities. */
 class MusicManager private constructor() {
-    /** Started activities by name; those that listen get each stage. */
-    val activities = HashMap<String, Any>()
+    /** Started activities by name, as the registry holds them; those that listen get each stage. */
+    val activities get() = ActivityRegistry.getInstance().activities
 
     /** The playing source as MusicService's tasks read it. */
     val source = MediaSourceImpl()

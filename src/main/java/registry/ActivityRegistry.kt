@@ -1,6 +1,5 @@
 package registry
 
-import android.app.Activity
 import com.calrefen.qqdtbfq.ui.activity.MainActivity
 import com.lzx.starrysky.service.MusicService
 
@@ -9,7 +8,7 @@ import com.lzx.starrysky.service.MusicService
  * the tab selection.
  */
 class ActivityRegistry private constructor() {
-    val activities = HashMap<String, Activity>()
+    val activities = HashMap<String, Any>()
 
     fun currentService(): MusicService? = (activities["MainActivity"] as? MainActivity)?.musicConnection?.service
 

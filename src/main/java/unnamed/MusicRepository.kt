@@ -2,12 +2,14 @@ package unnamed
 
 import android.content.Context
 import android.provider.MediaStore.Audio.Media
+import com.calrefen.qqdtbfq.base.BaseViewModel
 import com.calrefen.qqdtbfq.bean.AudioItemBean
+import com.lzx.starrysky.StarrySky
 import org.litepal.LitePal
 
 /** The phone's audio files, stored as AudioItemBean rows. */
 class MusicRepository(private val context: Context, kind: Int) {
-    /** Stores the phone's music files not stored yet as AudioItemBean rows; gives all rows. */
+    /** Stores the phone's music files not stored yet as AudioItemBean rows; gives all rows, which become the player's play list (本地音乐 lists it) without playing. */
     fun scanLocalAudio(): List<AudioItemBean> {
         context.contentResolver.query(
             Media.EXTERNAL_CONTENT_URI, arrayOf(Media.TITLE, Media.ARTIST, Media.DURATION, Media.DATA),
@@ -20,6 +22,6 @@ class MusicRepository(private val context: Context, kind: Int) {
                 }
             }
         }
-        return LitePal.findAll(AudioItemBean::class.java)
+        return LitePal.findAll(AudioItemBean::class.java).also { StarrySky.with().updatePlayList(BaseViewModel.toPlayList(it)) }
     }
 }

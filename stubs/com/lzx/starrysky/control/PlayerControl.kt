@@ -27,10 +27,19 @@ class PlayerControl {
         repeatMode = RepeatMode(mode)
     }
 
+    /** Plays the song at index of list; the song already loaded at that place of the same list goes on as it is. */
     fun playMusic(list: List<SongInfo>, index: Int) {
+        if (prepared && index == this.index && list.map { it.songUrl } == playList.map { it.songUrl }) return
+        updatePlayList(list)
+        playMusicByIndex(index)
+    }
+
+    /** Makes list the play list without playing; the playing song keeps its place in it, or none. */
+    fun updatePlayList(list: List<SongInfo>) {
+        val now = getNowPlayingSongInfo()
         playList.clear()
         playList.addAll(list)
-        playMusicByIndex(index)
+        index = if (now == null) -1 else playList.indexOfFirst { it.songUrl == now.songUrl }
     }
 
     fun playMusicByIndex(index: Int) {

@@ -30,13 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import prefs.ClientRegistry;
 
@@ -120,6 +124,22 @@ public class AppStartTest {
             bus.EventBus.getDefault().postSticky(status);
             assertEquals(icons[i], shadowOf(stop.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void mainActivityHearsThePlayersStagesAndProgress() {
+        registry.ActivityRegistry.getInstance().getActivities().clear(); // MainActivities of earlier tests
+        Activity main = coldStart().get();
+        com.lzx.starrysky.SongInfo song = new com.lzx.starrysky.SongInfo();
+        song.setSongId("7");
+        song.setSongUrl("https://example.org/7.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getSongUrl()), new ShadowMediaPlayer.MediaInfo(200_000, 0));
+        player.MusicManager.getInstance().setPlayQueue(new ArrayList<>(Collections.singletonList(song)), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(7L, player.PlayerController.INSTANCE.getPlayingId());
+        assertTrue(app.task.ProgressTracker.INSTANCE.getListeners().containsValue(main));
+        com.lzx.starrysky.StarrySky.with().stopMusic();
+        assertEquals(-1L, player.PlayerController.INSTANCE.getPlayingId());
     }
 
     @Test

@@ -15,6 +15,8 @@ import event.EventMessage
 import helper.ClickUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,7 @@ import org.robolectric.shadows.util.DataSource
 import playback.PlaybackTracker
 import player.MusicManager
 import registry.EventSubscriber
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -98,6 +101,22 @@ class PlayDetailActivityTest {
         assertEquals(R.drawable.img_shoucangle, iconOf(open(songs, 0).binding.ivCollect))
         tap(open(songs, 0).binding.ivCollect)
         assertEquals(0, LitePal.count(Song::class.java))
+    }
+
+    @Test
+    fun reopeningOnTheLoadedSongKeepsItsPlaceAndState() {
+        val player = StarrySky.with()
+        val b = open(songs, 1).binding
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        open(songs, 1)
+        assertTrue(player.isPlaying() && player.getPlayingPosition() >= 25_000)
+        tap(b.ivBofangDetail)
+        val paused = open(songs, 1).binding
+        assertFalse(player.isPlaying())
+        assertEquals(R.drawable.img_bofang, iconOf(paused.ivBofangDetail))
+        assertTrue(player.getPlayingPosition() >= 25_000)
+        assertEquals("s3", open(songs, 2).binding.tvSongName.text.toString())
+        assertTrue(player.isPlaying() && player.getPlayingPosition() < 1_000)
     }
 
     @Test

@@ -1,7 +1,12 @@
 package com.calrefen.qqdtbfq.ui.fragment
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +18,7 @@ import dialog.GuideDialog
 import dialog.PrivacyDialog
 import history.PlayRecordManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import player.MusicManager
 import prefs.ClientRegistry
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +61,7 @@ class HomeTabsTest {
     private fun list(category: String): MusicListActivity {
         val intent = Intent(app, MusicListActivity::class.java).putExtra("category", category)
         return Robolectric.buildActivity(MusicListActivity::class.java, intent).setup().get()
-            .also { until { it.viewModel().songListResult.value != null || category == "最近播放" } }
+            .also { until { it.viewModel().songListResult.value != null || category in setOf("最近播放", "本地音乐") } }
     }
 
     @Test
@@ -126,5 +133,39 @@ class HomeTabsTest {
         f.binding.cardRecentPlay.performClick()
         assertEquals("最近播放", openedCategory())
         assertEquals("共1首歌曲", list("最近播放").binding().tvPlaylistHeaderSubtitle.text)
+    }
+
+    /** The phone's MediaStore with two music files (the query asks for music only). */
+    class PhoneAudio : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
+            addRow(arrayOf("晨光", "林夕", 180_000L, "/music/chen.mp3"))
+            addRow(arrayOf("夜曲", "周然", 200_000L, "/music/ye.mp3"))
+        }
+        override fun getType(u: Uri) = null
+        override fun insert(u: Uri, v: ContentValues?) = null
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun importedPhoneSongsFillTheLocalListWithoutPlaying() {
+        Robolectric.setupContentProvider(PhoneAudio::class.java, MediaStore.AUTHORITY)
+        val f = home("1")
+        f.binding.rvIntoLocal.performClick()
+        until { f.binding.tvLocalAudioNum.text == "2首" }
+        assertFalse(MusicManager.getInstance().isPlaying())
+        val local = list("本地音乐")
+        val b = local.binding()
+        for (refresh in listOf(false, true)) {
+            if (refresh) b.layoutLocalImportCard.performClick()
+            assertEquals("共2首歌曲", b.tvPlaylistHeaderSubtitle.text)
+            assertEquals(listOf("晨光", "夜曲"), names(b.recyMusicList))
+            assertEquals(listOf("林夕", "周然"), (b.recyMusicList.adapter as BaseQuickAdapter<*, *>).items.map { (it as MusicListBean).author })
+        }
+        b.ivPlayAll.performClick()
+        val play = shadowOf(local).nextStartedActivity
+        assertEquals(listOf("/music/chen.mp3", "/music/ye.mp3"),
+            play.getParcelableArrayListExtra<com.lzx.starrysky.SongInfo>("MUSIC_LIST")!!.map { it.songUrl })
     }
 }

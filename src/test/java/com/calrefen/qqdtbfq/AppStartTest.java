@@ -19,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calrefen.qqdtbfq.ui.activity.HotSplashActivity;
+import com.calrefen.qqdtbfq.ui.activity.NewSplashActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.hnyyac.ad.mds.ben.AppRiskConfigBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +96,20 @@ public class AppStartTest {
         }
         pager.setCurrentItem(2, false);
         assertEquals(R.id.navigation_playlist, bar.getSelectedItemId());
+    }
+
+    @Test
+    public void theSdkStartsWithTheServersRiskConfigOrElseTheLocalOne() throws IOException {
+        String[] answers = {"riskConfig=ok\nriskConfig.appId=app_7\nriskConfig.adSlots=1:splash_7\n",
+                "riskConfig=fail\n"};
+        String[] expected = {"app_7 splash_7", "YOUR_APP_ID splash_1"};
+        for (int i = 0; i < answers.length; i++) {
+            answer(answers[i] + "isWait=0\n");
+            NewSplashActivity splash = Robolectric.buildActivity(NewSplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            AppRiskConfigBean config = splash.getRiskConfig();
+            assertEquals(expected[i], config.appId + " " + config.adSlots.get(0).id);
+        }
     }
 
     @Test

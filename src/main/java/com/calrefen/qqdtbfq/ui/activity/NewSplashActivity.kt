@@ -48,7 +48,7 @@ class NewSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
      */
     private var hasNavigated: Boolean = false
     // 定义一个全局变量，方便后面各处调用
-    private  var riskConfig : AppRiskConfigBean? = null
+    var riskConfig : AppRiskConfigBean? = null
 
     /**
      * Back press does nothing here, and super is not called, so the splash cannot be left by going

@@ -1,9 +1,14 @@
-// Stands in for the phone maker's identifier SDK: counts of OAID/VAID/AAID reads for its statistics provider.
+// Stands in for the phone maker's identifier SDK: counts of OAID/VAID/AAID reads for its statistics
+// provider; the cache it makes is its client.
 package identifier
 
 import android.content.Context
 
 class IdentifierCache(val context: Context) {
+    init {
+        client = this
+    }
+
     companion object {
         lateinit var client: IdentifierCache
         var oaidA = 0; var oaidB = 0; var oaidC = 0; var oaidValue = 0

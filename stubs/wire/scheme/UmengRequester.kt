@@ -9,9 +9,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 object UmengRequester {
-    var base: String = System.getProperty("umeng.base", "http://127.0.0.1:8765")
-
     fun request(url: String, body: String): ByteArray? {
+        val base = System.getProperty("umeng.base", "http://127.0.0.1:8765")
         val conn = URL(base + URL(url).path).openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.doOutput = true

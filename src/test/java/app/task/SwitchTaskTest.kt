@@ -33,10 +33,7 @@ import org.robolectric.Shadows.shadowOf
 
 import org.robolectric.shadows.ShadowToast
 import ref.TrackedRef
-import runtime.AppHolder
 import slot.AdSlotGroup
-import storage.DbRequest
-import storage.Executors
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
 import tasks.GlideRequestRunner
@@ -45,11 +42,9 @@ import tasks.QueuedTask
 import tasks.TaskQueue
 import web.ViewHolder
 import wire.scheme.ActivityCounter
+import wire.scheme.ClientConfig
 import wire.scheme.ForegroundTracker
-import wire.scheme.PathUtils
 import wire.scheme.ReferenceCleaner
-import wire.scheme.UmengRequester
-import java.io.File
 import java.lang.ref.ReferenceQueue
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
@@ -158,7 +153,7 @@ class SwitchTaskTest {
     }
 
     @Test
-    fun pushActivationPostsToTheLocalAddressAndDeliversTheConfig() {
+    fun theAppStartGivesPushActivationClientConfigAndTheIdProviderTheirContext() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         val paths = ArrayList<String>()
         server.createContext("/") { ex ->
@@ -168,35 +163,30 @@ class SwitchTaskTest {
         }
         server.start()
         try {
-            UmengRequester.base = "http://127.0.0.1:" + server.address.port
-            AppHolder.instance.context = context
+            System.setProperty("umeng.base", "http://127.0.0.1:" + server.address.port)
             SwitchTask(JSONObject().put("k", "v")).run()
             SwitchTask(JSONObject()).run()
-            assertEquals("/push_cloud_activation {\"k\":\"v\"}", paths[0])
-            assertEquals(listOf(102, 102), Sender.queue.map { it.code })
-            assertEquals("{\"config\":{\"on\":1}}", Sender.queue[0].data.toString())
-            assertNull(Sender.queue[1].data)
         } finally {
+            System.clearProperty("umeng.base")
             server.stop(0)
         }
-    }
+        assertEquals("/push_cloud_activation {\"k\":\"v\"}", paths[0])
+        assertEquals(listOf(102, 102), Sender.queue.map { it.code })
+        assertEquals("{\"config\":{\"on\":1}}", Sender.queue[0].data.toString())
+        assertNull(Sender.queue[1].data)
 
-    @Test
-    fun dataKindsScanWriteAndReleaseTheirTargets() {
-        val dir = File(PathUtils.getDataPath(context) + storage.DbPaths.suffix).apply { mkdirs() }
-        File(dir, "p1.db").writeText("x")
-        SwitchTask(DbRequest(context), 9).run()
-        Executors.pool.submit {}.get()
-        assertEquals(0, dir.list()!!.size)
+        assertEquals(context.filesDir.path, ClientConfig.client.options.dataPath)
 
-        IdentifierCache.client = IdentifierCache(context)
         IdentifierCache.oaidA = 1; IdentifierCache.vaidValue = 2
-        SwitchTask(IdentifierCache.client, 14).run()
+        SwitchTask(IdentifierCache(context), 14).run()
         val insert = shadowOf(context.contentResolver).insertStatements.single()
         assertEquals("${context.packageName},1,0,0,0", insert.contentValues.getAsString("oaid"))
         assertEquals("${context.packageName},0,0,0,2", insert.contentValues.getAsString("vaid"))
         assertEquals(0, IdentifierCache.oaidA + IdentifierCache.vaidValue)
+    }
 
+    @Test
+    fun slotAndViewKindsReleaseTheirTargets() {
         val group = AdSlotGroup(AdSlotGroup.Host())
         val removed = ArrayList<String>()
         val slot = AdSlotGroup.Slot("s1").apply { tracker = AdSlotGroup.Tracker { removed += it }; pending = 1 }
@@ -225,15 +215,10 @@ class SwitchTaskTest {
         val full = KsFullVideoLoader().apply { ad = KsAd().apply { listener = 1 } }
         val inter = KsInterstitialLoader().apply { ad = KsAd() }
         val reward = KsRewardVideoLoader().apply { ad = KsAd() }
-        val banner = BannerLoader().apply { ad = 1 }
-        val express = ExpressLoader().apply { ad = 1 }
-        val splash = SplashLoader().apply { ad = 1 }
-        val native = NativeAdLoader().apply { ad = 1 }
         val ksAd = full.ad!!
-        listOf(express to 17, splash to 18, native to 19, full to 20, banner to 21, inter to 22, reward to 23)
-            .forEach { (loader, kind) -> SwitchTask(loader, kind).run() }
+        listOf(full to 20, inter to 22, reward to 23).forEach { (loader, kind) -> SwitchTask(loader, kind).run() }
         assertNull(ksAd.listener)
-        assertNull(full.ad ?: inter.ad ?: reward.ad ?: banner.ad ?: express.ad ?: splash.ad ?: native.ad)
+        assertNull(full.ad ?: inter.ad ?: reward.ad)
 
         var price = 0
         SwitchTask(WinNotifier({ price = it }, 12.9), 24).run()

@@ -8,10 +8,13 @@ import com.calrefen.qqdtbfq.ui.activity.HotSplashActivity
 import com.hlyj.http.base.tool.lib_hlyj_base.BaseApplication
 import org.litepal.LitePal
 import prefs.ClientRegistry
+import runtime.AppHolder
+import wire.scheme.SdkConstants
 
 /**
- * Opens the database and the preferences before the first screen, and shows HotSplashActivity
- * when the app comes back from the background (all its activities stopped, then one starts again).
+ * Opens the database and the preferences and gives the analytics holders the application before
+ * the first screen, and shows HotSplashActivity when the app comes back from the background (all
+ * its activities stopped, then one starts again).
  */
 class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks {
     val activityList = ArrayList<Activity>()
@@ -22,6 +25,8 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         super.onCreate()
         LitePal.initialize(this)
         ClientRegistry.init(this)
+        AppHolder.instance.context = this
+        SdkConstants.context = this
         registerActivityLifecycleCallbacks(this)
     }
 

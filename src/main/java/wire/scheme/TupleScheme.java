@@ -58,6 +58,7 @@ public final class TupleScheme implements Scheme {
             }
             case 1: {
                 ImprintResponse r = (ImprintResponse) struct;
+                if (r.imprint != null) r.imprint.validate();
                 p.writeI32(r.respCode);
                 p.writeByte(bits(r.msg != null, r.imprint != null));
                 if (r.msg != null) p.writeString(r.msg);
@@ -76,6 +77,8 @@ public final class TupleScheme implements Scheme {
             }
             case 3: {
                 IdSnapshot r = (IdSnapshot) struct;
+                if (r.identity == null)
+                    throw new ProtocolException("Required field 'identity' was not present! Struct: " + r);
                 p.writeString(r.identity);
                 p.writeI64(r.ts);
                 p.writeI32(r.version);
@@ -83,6 +86,8 @@ public final class TupleScheme implements Scheme {
             }
             case 4: {
                 IdTracking r = (IdTracking) struct;
+                if (r.snapshots == null)
+                    throw new ProtocolException("Required field 'snapshots' was not present! Struct: " + r);
                 p.writeI32(r.snapshots.size());
                 for (Map.Entry<String, IdSnapshot> e : r.snapshots.entrySet()) {
                     p.writeString(e.getKey());

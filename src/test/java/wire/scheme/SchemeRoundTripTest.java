@@ -141,21 +141,26 @@ public class SchemeRoundTripTest {
         } catch (ProtocolException e) {
             assertTrue(e.getMessage().contains("'serial_num'"));
         }
-        BinaryProtocol out = new BinaryProtocol();
-        EventRecord e = (EventRecord) samples()[0];
-        e.note = null;
-        try {
-            new ProtocolScheme(0).write(out, e);
-            fail();
-        } catch (ProtocolException ex) {
-            assertTrue(ex.getMessage().contains("'note'"));
+    }
+
+    @Test
+    public void bothSchemesRefuseAStructMissingARequiredFieldBeforeWriting() throws Exception {
+        Struct[] broken = samples();
+        ((EventRecord) broken[0]).note = null;
+        ((ImprintSet) broken[5]).source = null;
+        ((ImprintRecord) broken[2]).extra = null;
+        ((IdSnapshot) broken[3]).identity = null;
+        ((IdTracking) broken[4]).snapshots = null;
+        String[] refused = {"'note'", "'checksum'", "'new_id'", "'identity'", "'snapshots'", "'checksum'"};
+        for (int kind = 0; kind < 12; kind++) {
+            BinaryProtocol out = new BinaryProtocol();
+            try {
+                new SchemeFactory(kind).getScheme().write(out, broken[kind / 2]);
+                fail("kind " + kind);
+            } catch (ProtocolException ex) {
+                assertTrue(ex.getMessage(), ex.getMessage().contains(refused[kind / 2]));
+            }
+            assertEquals(0, out.out.size());
         }
-        try {
-            new IdTracking().write(out);
-            fail();
-        } catch (ProtocolException ex) {
-            assertTrue(ex.getMessage().contains("'snapshots'"));
-        }
-        assertEquals(0, out.out.size());
     }
 }

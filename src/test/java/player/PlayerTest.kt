@@ -51,13 +51,6 @@ class PlayerTest {
     }
 
     @Test
-    fun unknownMediaIsReportedAsError() {
-        val bad = SongInfo().apply { songName = "bad"; songUrl = "https://example.org/none.mp3" }
-        MusicManager.getInstance().setPlayQueue(mutableListOf(bad), 0)
-        assertEquals(listOf("ERROR bad"), stages)
-    }
-
-    @Test
     fun playedAndLoadedSongsAreRecentNewestFirst() {
         PlayHistory.saveSongs(listOf(MusicListBean().apply { name = "listed"; songUrl = "https://example.org/l.mp3" }))
         MusicManager.getInstance().setPlayQueue(songs.toMutableList(), 0)

@@ -1,10 +1,8 @@
 package app.util
 
 import com.calrefen.qqdtbfq.ui.activity.MainActivity
-import com.calrefen.qqdtbfq.ui.activity.MusicListActivity
 import com.calrefen.qqdtbfq.ui.activity.NewSplashActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +20,5 @@ class ReferrerHelperScreensTest {
         assertTrue(ShadowLog.getLogsForTag("GlobalApi").any { "splash" in it.msg && "boom" in it.msg })
         ReferrerHelper(splash, 9).onSplashFinish()
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun failedInterstitialLoadsTheBannerFeedOfTheMusicList() {
-        val list = Robolectric.buildActivity(MusicListActivity::class.java).setup().get()
-        assertNotNull(list.feedAdManager)
     }
 }

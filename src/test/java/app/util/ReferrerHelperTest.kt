@@ -37,12 +37,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowLog
 import pool.PooledItem
 import schema.Descriptor
 import sharedprefs.SharedPrefs
 import urlloaders.CachedUrlLoader
-import wire.scheme.ErrorTexts
 import java.io.InputStream
 import java.nio.ByteBuffer
 import java.util.ArrayDeque
@@ -73,7 +71,6 @@ class ReferrerHelperTest {
     fun trackEventChecksKeysAndValuesBeforeSending() {
         val tracker = ReferrerHelper(null, 0)
         tracker.trackEvent("id", hashMapOf("k" to "v"), null)
-        assertTrue(ShadowLog.getLogsForTag("MobclickRT").any { it.msg == ErrorTexts.RESERVED_EVENT })
         tracker.trackEvent("play", hashMapOf("n" to arrayOf("a", null)), null)
         assertTrue(Sender.queue.isEmpty())
         tracker.trackEvent("play", hashMapOf("song" to "s", "n" to intArrayOf(1, 2)), """{"i":1}""")

@@ -9,7 +9,10 @@ import org.litepal.LitePal
 
 /** The phone's audio files, stored as AudioItemBean rows. */
 class MusicRepository(private val context: Context, kind: Int) {
-    /** Stores the phone's music files not stored yet as AudioItemBean rows; gives all rows, which become the player's play list (本地音乐 lists it) without playing. */
+    /**
+     * Stores the phone's music files not stored yet as AudioItemBean rows; gives all rows. They become the player's play list
+     * (本地音乐 lists it) without playing, unless a song of another list is loaded, which keeps its list.
+     */
     fun scanLocalAudio(): List<AudioItemBean> {
         context.contentResolver.query(
             Media.EXTERNAL_CONTENT_URI, arrayOf(Media.TITLE, Media.ARTIST, Media.DURATION, Media.DATA),
@@ -22,6 +25,10 @@ class MusicRepository(private val context: Context, kind: Int) {
                 }
             }
         }
-        return LitePal.findAll(AudioItemBean::class.java).also { StarrySky.with().updatePlayList(BaseViewModel.toPlayList(it)) }
+        return LitePal.findAll(AudioItemBean::class.java).also { rows ->
+            val list = BaseViewModel.toPlayList(rows)
+            val now = StarrySky.with().getNowPlayingSongInfo()
+            if (now == null || list.any { it.songUrl == now.songUrl }) StarrySky.with().updatePlayList(list)
+        }
     }
 }

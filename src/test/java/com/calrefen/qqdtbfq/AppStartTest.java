@@ -5,23 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calrefen.qqdtbfq.ui.activity.HotSplashActivity;
 import com.calrefen.qqdtbfq.ui.activity.NewSplashActivity;
+import com.calrefen.qqdtbfq.ui.activity.PlayDetailActivity;
+import com.calrefen.qqdtbfq.ui.fragment.HomeTabsTest;
+import com.calrefen.qqdtbfq.ui.fragment.SingerListFragment;
+import com.calrefen.qqdtbfq.ui.fragment.UntilKt;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hnyyac.ad.mds.ben.AppRiskConfigBean;
+import com.lzx.starrysky.SongInfo;
+import com.lzx.starrysky.StarrySky;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +53,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import player.MusicManager;
 import prefs.ClientRegistry;
 
 /**
@@ -156,6 +166,37 @@ public class AppStartTest {
         assertTrue(app.task.ProgressTracker.INSTANCE.getListeners().containsValue(main));
         com.lzx.starrysky.StarrySky.with().stopMusic();
         assertEquals(-1L, player.PlayerController.INSTANCE.getPlayingId());
+    }
+
+    @Test
+    public void thePlaylistTabsReloadLeavesAPlayingCatalogSongItsListAndPlace() throws IOException {
+        answer("isWait=0\n");
+        Activity main = coldStart().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        Robolectric.setupContentProvider(HomeTabsTest.PhoneAudio.class, MediaStore.AUTHORITY);
+        ArrayList<SongInfo> catalog = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            SongInfo song = new SongInfo();
+            song.setSongUrl("https://example.org/c" + i + ".mp3");
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getSongUrl()), new ShadowMediaPlayer.MediaInfo(200_000, 0));
+            catalog.add(song);
+        }
+        MusicManager.getInstance().setPlayQueue(catalog, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        BottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
+        bar.setSelectedItemId(R.id.navigation_playlist);
+        FragmentActivity host = (FragmentActivity) main;
+        UntilKt.until(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SingerListFragment
+                && "2首".equals(((TextView) f.requireView().findViewById(R.id.tv_local_audio_num)).getText().toString())));
+        bar.setSelectedItemId(R.id.navigation_home);
+        main.findViewById(R.id.rv_flot_view).performClick();
+        Robolectric.buildActivity(PlayDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StarrySky.with().isPlaying() && StarrySky.with().getPlayingPosition() >= 6_000);
+        assertEquals(catalog.get(1).getSongUrl(), MusicManager.getInstance().getCurrentSong().getSongUrl());
+        main.findViewById(R.id.iv_next_song).performClick();
+        assertEquals(catalog.get(2).getSongUrl(), MusicManager.getInstance().getCurrentSong().getSongUrl());
+        StarrySky.with().stopMusic();
     }
 
     @Test

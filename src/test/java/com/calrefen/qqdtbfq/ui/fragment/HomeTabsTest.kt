@@ -151,6 +151,7 @@ class HomeTabsTest {
     @Test
     fun importedPhoneSongsFillTheLocalListWithoutPlaying() {
         Robolectric.setupContentProvider(PhoneAudio::class.java, MediaStore.AUTHORITY)
+        com.lzx.starrysky.StarrySky.with().updatePlayList(emptyList()) // no song loaded by an earlier test
         val f = home("1")
         f.binding.rvIntoLocal.performClick()
         until { f.binding.tvLocalAudioNum.text == "2首" }

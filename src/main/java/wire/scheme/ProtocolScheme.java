@@ -254,11 +254,11 @@ public final class ProtocolScheme implements Scheme {
         // Required fields are checked in id order, so when several are missing only the first is
         // reported.
         if (!Requester.isBitSet(eventRecord.setFields, 0)) {
-            throw new ProtocolException("Required field 'serial_num' was not found in serialized data! Struct: " + toString());
+            throw new ProtocolException("Required field 'serial_num' was not found in serialized data! Struct: " + eventRecord.toString());
         } else if (!Requester.isBitSet(eventRecord.setFields, 1)) {
-            throw new ProtocolException("Required field 'ts_secs' was not found in serialized data! Struct: " + toString());
+            throw new ProtocolException("Required field 'ts_secs' was not found in serialized data! Struct: " + eventRecord.toString());
         } else if (!Requester.isBitSet(eventRecord.setFields, 2)) {
-            throw new ProtocolException("Required field 'length' was not found in serialized data! Struct: " + toString());
+            throw new ProtocolException("Required field 'length' was not found in serialized data! Struct: " + eventRecord.toString());
         } else {
             eventRecord.validate();
         }
@@ -335,7 +335,7 @@ public final class ProtocolScheme implements Scheme {
         }
         protocol.readStructEnd();
         if (!Requester.isBitSet(imprintResponse.setFields, 0)) {
-            throw new ProtocolException("Required field 'resp_code' was not found in serialized data! Struct: " + toString());
+            throw new ProtocolException("Required field 'resp_code' was not found in serialized data! Struct: " + imprintResponse.toString());
         }
         ImprintSet imprintSet2 = imprintResponse.imprint;
         if (imprintSet2 != null) {
@@ -416,7 +416,7 @@ public final class ProtocolScheme implements Scheme {
             imprintRecord.validate();
             return;
         }
-        throw new ProtocolException("Required field 'ts' was not found in serialized data! Struct: " + toString());
+        throw new ProtocolException("Required field 'ts' was not found in serialized data! Struct: " + imprintRecord.toString());
     }
 
     /**
@@ -480,9 +480,9 @@ public final class ProtocolScheme implements Scheme {
         }
         protocol.readStructEnd();
         if (!Requester.isBitSet(idSnapshot.setFields, 0)) {
-            throw new ProtocolException("Required field 'ts' was not found in serialized data! Struct: " + toString());
+            throw new ProtocolException("Required field 'ts' was not found in serialized data! Struct: " + idSnapshot.toString());
         } else if (!Requester.isBitSet(idSnapshot.setFields, 1)) {
-            throw new ProtocolException("Required field 'version' was not found in serialized data! Struct: " + toString());
+            throw new ProtocolException("Required field 'version' was not found in serialized data! Struct: " + idSnapshot.toString());
         } else if (idSnapshot.identity == null) {
             throw new ProtocolException("Required field 'identity' was not present! Struct: " + idSnapshot.toString());
         }
@@ -668,7 +668,7 @@ public final class ProtocolScheme implements Scheme {
             imprintSet.validate();
             return;
         }
-        throw new ProtocolException("Required field 'version' was not found in serialized data! Struct: " + toString());
+        throw new ProtocolException("Required field 'version' was not found in serialized data! Struct: " + imprintSet.toString());
     }
 
     /**

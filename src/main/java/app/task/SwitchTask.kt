@@ -198,6 +198,7 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                         for (listener in counter.listeners) {
                             try {
                                 Logger.info("MobclickRT", "[ncc]: App switched to background")
+                                listener.onBackground()
                             } catch (e: Throwable) {
                                 Logger.error("MobclickRT", "[ncc]: Error in onSwitchBackground callback: ${e.message}")
                             }
@@ -332,11 +333,12 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                 while (true) {
                     try {
                         // remove() blocks until a reference is enqueued. On interrupt the flag is
-                        // restored and the loop keeps waiting.
+                        // restored and the loop ends.
                         val trackedRef = (helper.queue as ReferenceQueue<*>).remove() as TrackedRef
                         helper.cleanUp(trackedRef)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

@@ -343,10 +343,11 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
             }
             jsonMsg.put("", session.cachedId as String?)
             loadTrackList()
-            val trackFlags = delegate as JSONObject?
-            if (trackFlags != null && trackFlags.has(key) && !((delegate as JSONObject).get(key) as Boolean)) {
+            val trackFlags = delegate as? JSONObject
+            val hashedKey = KeyHasher.hash(key!!)
+            if (trackFlags != null && trackFlags.has(hashedKey) && !((delegate as JSONObject).get(hashedKey) as Boolean)) {
                 jsonMsg.put("", 1)
-                (delegate as JSONObject).put(key, true)
+                (delegate as JSONObject).put(hashedKey, true)
                 saveTrackList()
             }
             jsonMsg.toString()
@@ -540,7 +541,7 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
         return (delegate as ParamSource).entries().let {
             val params = ExtraParams()
             val paramsHolder = ParamsHolder()
-            if (!it.isEmpty()) throw IllegalArgumentException()
+            if (it.isEmpty()) throw IllegalArgumentException()
             paramsHolder.map = it
             paramsHolder.extras = params
             paramsHolder

@@ -11,8 +11,9 @@ class ActivityCounter {
     var isForeground = false
     val listeners = ArrayList<Listener>()
 
-    fun interface Listener {
+    interface Listener {
         fun onForeground()
+        fun onBackground()
     }
 }
 

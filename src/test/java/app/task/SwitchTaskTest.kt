@@ -112,15 +112,19 @@ class SwitchTaskTest {
     fun switchesAndLoopsRunTheirBranches() {
         val counter = ActivityCounter()
         val calls = ArrayList<String>()
-        counter.listeners += ActivityCounter.Listener { calls += "a"; error("x") }
-        counter.listeners += ActivityCounter.Listener { calls += "b" }
+        for (name in listOf("a", "b")) counter.listeners += object : ActivityCounter.Listener {
+            override fun onForeground() { calls += name; if (name == "a") error("x") }
+            override fun onBackground() { calls += "$name bg"; if (name == "a") error("x") }
+        }
         counter.count = 1
         SwitchTask(counter, 6).run()
         SwitchTask(counter, 6).run()
         assertEquals(listOf("a", "b"), calls)
         counter.count = 0
         SwitchTask(counter, 6).run()
+        SwitchTask(counter, 6).run()
         assertFalse(counter.isForeground)
+        assertEquals(listOf("a", "b", "a bg", "b bg"), calls)
 
         val tracker = ForegroundTracker().apply { inForeground = true; hasStarted = true; sessionListeners += AppContext() }
         Config.initialized = true
@@ -140,11 +144,13 @@ class SwitchTaskTest {
         val cleaner = ReferenceCleaner()
         val ref = TrackedRef(Any(), cleaner.queue as ReferenceQueue<Any>, "k")
         cleaner.refs += ref
-        Thread(SwitchTask(cleaner, 12)).apply { isDaemon = true }.start()
+        val cleaning = Thread(SwitchTask(cleaner, 12)).apply { isDaemon = true; start() }
         ref.enqueue()
         var waited = 0
         while (cleaner.refs.isNotEmpty() && waited++ < 200) Thread.sleep(10)
         assertTrue(cleaner.refs.isEmpty())
+        cleaning.interrupt(); cleaning.join(2000)
+        assertFalse(cleaning.isAlive)
 
         var priority = 0
         val t = Thread(SwitchTask(Runnable { priority = Process.getThreadPriority(Process.myTid()) }, 11))

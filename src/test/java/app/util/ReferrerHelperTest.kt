@@ -78,6 +78,8 @@ class ReferrerHelperTest {
         assertEquals(4355, sent.code)
         assertEquals("s", (sent.data as JSONObject).getString("song"))
         assertEquals(JSONArray("[1,2]").toString(), (sent.data as JSONObject).getJSONArray("n").toString())
+        ReferrerHelper.getInstance(app)!!.trackEvent("play", hashMapOf("song" to "t"), null)
+        assertEquals("t", (Sender.queue.last().data as JSONObject).getString("song"))
 
         assertFalse(ReferrerHelper.checkMap(hashMapOf()))
         assertFalse(ReferrerHelper.checkMap(hashMapOf("k" to null)))
@@ -149,6 +151,7 @@ class ReferrerHelperTest {
         pool.recycle(item)
         assertNull(item.key ?: item.value)
         assertSame(item, (pool.delegate as ArrayDeque<*>).peek())
+        assertEquals(mapOf("k" to 1), ReferrerHelper(params.ParamSource { mapOf("k" to 1) }, 0).buildParams().map)
     }
 
     @Test

@@ -45,12 +45,15 @@ class IndexAdLoadListener(
             else -> {
                 // The type is assigned before the fallback ad request is made.
                 fragment.type_proces = "功能弹窗关闭广告"
-                AdPopupHelper.showAd(
-                    fragment.requireActivity(),
-                    9,
-                    fragment,
-                    IndexCallback(fragment, 1)
-                )
+                // As above, a fragment that has left its activity shows nothing.
+                if (fragment.isAdded()) {
+                    AdPopupHelper.showAd(
+                        fragment.requireActivity(),
+                        9,
+                        fragment,
+                        IndexCallback(fragment, 1)
+                    )
+                }
             }
         }
     }

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calrefen.qqdtbfq.ui.activity.HotSplashActivity;
+import com.calrefen.qqdtbfq.ui.activity.MainActivity;
 import com.calrefen.qqdtbfq.ui.activity.NewSplashActivity;
 import com.calrefen.qqdtbfq.ui.activity.PlayDetailActivity;
 import com.calrefen.qqdtbfq.ui.fragment.HomeTabsTest;
@@ -201,13 +202,17 @@ public class AppStartTest {
 
     @Test
     public void secondBackWithinTwoSecondsFinishes() throws IOException {
-        Activity main = coldStart().get();
+        ActivityController<?> controller = coldStart();
+        Activity main = controller.get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()
+                .contains(((MainActivity) main).getMusicConnection()));
     }
 
     @Test

@@ -229,6 +229,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), PlayS
 
     override fun onDestroy() {
         super.onDestroy()
+        unbindService(musicConnection)
         rotateAnimator?.cancel()
         (application as MyApplication).activityList.remove(this)
     }

@@ -47,8 +47,6 @@ import listener.IndexTab
 import ad.AdPopupHelper
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.bumptech.glide.request.RequestOptions
@@ -123,9 +121,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                           Log.e("qin", "开始加载插屏广告")
                           // 随机延迟 200~1000 毫秒后加载插屏
                           val indexIntervalTime = (200..1000).random()
-                          // Runs on the main thread after the delay. This scope is separate from
-                          // lifecycleScope.
-                          CoroutineScope(Dispatchers.Main).launch {
+                          // Runs on the main thread after the delay, in lifecycleScope, so leaving
+                          // the page first cancels it.
+                          lifecycleScope.launch {
                               delay(indexIntervalTime.toLong())
                               FunGmInterstitialAdManager(it, this@IndexFragment, adLoadListener).loadAd()
                           }

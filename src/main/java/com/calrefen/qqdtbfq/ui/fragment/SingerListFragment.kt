@@ -164,15 +164,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
                 SingerListItemListener(this, 0).onItemClick(madapter, view, position)
             }
         })
-        binding!!.rvBottomDelete.setOnClickListener(
-            View.OnClickListener {
-                val list = madapter.items.toMutableList()
-                // Removes the second entry, so at least two items are needed or removeAt throws. A
-                // copy is edited so submitList gets a new list instance to diff against.
-                list.removeAt(1)
-                madapter.submitList(list)
-            }
-        )
+        binding!!.rvBottomDelete.setOnClickListener(SingerListClickListener(this, 1))
         binding!!.rvImportLocal.setOnClickListener(SingerListClickListener(this, 2))
     }
 
@@ -193,8 +185,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
                     //显示成功数据
                     val list=viewState.data.toMutableList()
                     // With exactly one loaded list, the add entry (type 1) and the cloud entry
-                    // (type 3) are appended, giving three rows; index 1 is the one the
-                    // delete button removes.
+                    // (type 3) are appended, giving three rows.
                     if (list.size==1){
                         list.add(
                             SongListBean(type = 1)
@@ -208,7 +199,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
 
                 is SongListState.GeDanError -> {
                     //显示错误信息
-                    showLoading(viewState.message)
+                    showMessage(viewState.message)
                 }
 
                 else -> {}

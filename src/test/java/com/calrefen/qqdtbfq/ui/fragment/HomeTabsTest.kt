@@ -15,6 +15,7 @@ import com.calrefen.qqdtbfq.ui.activity.MusicListActivity
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
 import dialog.GuideDialog
+import listener.IndexAdLoadListener
 import dialog.PrivacyDialog
 import history.PlayRecordManager
 import org.junit.Assert.assertEquals
@@ -77,6 +78,8 @@ class HomeTabsTest {
         // no first interstitial: the function guide shows, and after it the privacy dialog
         (ShadowDialog.getLatestDialog() as GuideDialog).findViewById<View>(R.id.rv_guide)!!.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is PrivacyDialog)
+        host.supportFragmentManager.beginTransaction().remove(f).commitNow()
+        IndexAdLoadListener(f, 1).onAdLoadFailed(null)
     }
 
     @Test

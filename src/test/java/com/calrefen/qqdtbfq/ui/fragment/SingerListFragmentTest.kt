@@ -83,6 +83,14 @@ class SingerListFragmentTest {
         assertEquals(GeDanListActivity::class.java.name, open.component!!.className)
         assertEquals(f.madapter.items[1].id, open.getLongExtra("id", 0))
         assertEquals("跑步", open.getStringExtra("name"))
+
+        f.binding!!.rvBottomDelete.performClick()
+        assertEquals("请先选择要删除的歌单", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("本地音乐" to 0, "跑步" to 0, "睡前" to 0), beans())
+        f.getViewModel().selectedIds += f.madapter.items[1].id
+        f.binding!!.rvBottomDelete.performClick()
+        assertEquals(listOf("本地音乐" to 0, "睡前" to 0), beans())
+        assertEquals(listOf("本地音乐", "睡前"), LitePal.findAll(SongListBean::class.java).map { it.name })
     }
 
     @Test

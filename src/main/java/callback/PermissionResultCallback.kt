@@ -7,7 +7,7 @@ import com.calrefen.qqdtbfq.ui.fragment.SingerListFragment
 import com.hlyj.http.ad.FunGmInterstitialAdManager
 import dialog.GuideDialog
 import listener.IndexAdLoadListener
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 /**
  * What follows a permission answer (mode 19: the album permission of the create screen), the home
@@ -16,7 +16,7 @@ import prefs.ClientRegistry
 class PermissionResultCallback(private val mode: Int, private val host: Any, private val target: Any) : (Boolean) -> Unit, Runnable {
     /** The rationale goes and is not shown again; the picker opens when granted. */
     override fun invoke(granted: Boolean) {
-        ClientRegistry.getInstance().putBoolean("相册权限", true)
+        BaseModuleSpUtils.getInstance().putBoolean("相册权限", true)
         (host as CreatSongListActivity).permissionDialog?.dismiss()
         if (granted) (target as CreatSongListActivity).pickImageLauncher.launch("image/*")
     }

@@ -1,12 +1,12 @@
 package counter
 
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 /** A stored sequence number: each get adds step to the number under key and returns it. */
 object SeqCounter {
     fun get(step: Int, key: String): Int {
-        val next = ClientRegistry.getInstance().getInt(key, 0) + step
-        ClientRegistry.getInstance().putInt(key, next)
+        val next = BaseModuleSpUtils.getInstance().getInt(key, 0) + step
+        BaseModuleSpUtils.getInstance().putInt(key, next)
         return next
     }
 }

@@ -3,7 +3,7 @@ package indexpage
 import android.os.Bundle
 import com.calrefen.qqdtbfq.ui.activity.MusicListActivity
 import com.calrefen.qqdtbfq.ui.fragment.IndexFragment
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import util.navigate
 
 /**
@@ -19,7 +19,7 @@ class IndexAdCloseCallback(private val fragment: IndexFragment, private val kind
             }
             1 -> fragment.showPrivacyDialog()
             else -> {
-                ClientRegistry.getInstance().putBoolean("is_agreement", true)
+                BaseModuleSpUtils.getInstance().putBoolean("is_agreement", true)
                 fragment.privacyDialog?.dismiss()
             }
         }

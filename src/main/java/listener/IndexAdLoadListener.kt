@@ -7,7 +7,7 @@ import adload.AdLoadCallback
 import dialog.GuideDialog
 import callback.PermissionResultCallback
 import indexpage.IndexAdCloseCallback as IndexCallback
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import ad.AdPopupHelper
 
 /**
@@ -27,7 +27,7 @@ class IndexAdLoadListener(
                 Log.e("qin", "首页流程1插屏加载失败")
                 // The dialog appears only while this flag is unset. Once it is set, a failed load
                 // shows nothing.
-                if (!ClientRegistry.getInstance().getBoolean("is_show_function_dialoh")) {
+                if (!BaseModuleSpUtils.getInstance().getBoolean("is_show_function_dialoh")) {
                     // This check keeps requireActivity from throwing when the fragment has no
                     // activity.
                     if (fragment.isAdded()) {

@@ -3,7 +3,7 @@ package listener
 import android.view.View
 import androidx.lifecycle.Observer
 import com.calrefen.qqdtbfq.ui.activity.MainActivity
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 /**
  * Now-playing bar actions: kind 0 next song and kind 1 play/pause, as the play detail page's
@@ -16,7 +16,7 @@ class MainActionListener(private val activity: MainActivity, private val kind: I
     override fun onChanged(value: Any?) {
         if (kind == 2 && value != null) {
             val tab = activity.getBinding().viewPager.currentItem + 1
-            ClientRegistry.getInstance().putBoolean("is_used_tab$tab", true)
+            BaseModuleSpUtils.getInstance().putBoolean("is_used_tab$tab", true)
         }
     }
 }

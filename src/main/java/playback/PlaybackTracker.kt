@@ -2,7 +2,7 @@ package playback
 
 import history.PlayHistory
 import history.PlayRecordManager
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import java.util.Calendar
 
 /** What the home page shows of the plays. */
@@ -19,6 +19,6 @@ object PlaybackTracker {
             set(Calendar.MILLISECOND, 0)
         }.timeInMillis
         val total = PlayRecordManager.records().filter { it.playedAt >= weekStart }.sumOf { it.listenedMs }
-        ClientRegistry.getInstance().sharedPreferences.edit().putLong("playback_stats_week_duration_ms", total).apply()
+        BaseModuleSpUtils.getInstance().sharedPreferences.edit().putLong("playback_stats_week_duration_ms", total).apply()
     }
 }

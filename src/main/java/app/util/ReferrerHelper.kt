@@ -38,7 +38,7 @@ import com.hlyj.http.base.tool.lib_hlyj_base.BaseApplication
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.BaseResult
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
 import com.hlyj.http.base.tool.lib_hlyj_base.net.ApiCallback
-import prefs.ClientRegistry as BaseModuleSpUtils
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.hlyj.http.base.tool.lib_hlyj_base.utils.JsonUtil
 import com.hnyyac.ad.mds.utils.Toolbox
 import com.ok.common.api.GlobalApi

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.calrefen.qqdtbfq.service.AntiAddictionService
 import com.calrefen.qqdtbfq.ui.activity.CloseFcmActivity
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import toast.ToastUtils
 
 /**
@@ -35,8 +35,8 @@ class CloseFcmClickListener(val activity: CloseFcmActivity, val mode: Int) :
                     // The key "stting_pwd" must match the key written in YanZhengPwdClickListener.
                     // A match clears only is_open_fcm, and the stored password and is_show_fcm are
                     // kept.
-                    if (sb.toString() == ClientRegistry.getInstance().getString("stting_pwd")) {
-                        ClientRegistry.getInstance().putBoolean("is_open_fcm", false)
+                    if (sb.toString() == BaseModuleSpUtils.getInstance().getString("stting_pwd")) {
+                        BaseModuleSpUtils.getInstance().putBoolean("is_open_fcm", false)
                         activity.startService(Intent(activity, AntiAddictionService::class.java).putExtra("stop", true))
                         activity.finish()
                     } else {

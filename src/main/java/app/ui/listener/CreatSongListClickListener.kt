@@ -8,7 +8,7 @@ import dialog.PermissionRationaleDialog
 import permission.PermissionChecker
 import permission.PermissionRequest
 import permission.PermissionUtilsKt
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import toast.ToastUtils
 
 /**
@@ -31,7 +31,7 @@ class CreatSongListClickListener(val activity: CreatSongListActivity, val mode: 
                     return
                 } else {
                     // Explain the album permission before the first request
-                    if (!ClientRegistry.getInstance().getBoolean("相册权限")) {
+                    if (!BaseModuleSpUtils.getInstance().getBoolean("相册权限")) {
                         // The rationale dialog is skipped once the "相册权限" flag is stored true. It
                         // cannot be cancelled, so it stays up until code elsewhere dismisses it.
                         val hasCompleteInput = PermissionRationaleDialog(activity)

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.calrefen.qqdtbfq.service.AntiAddictionService
 import com.calrefen.qqdtbfq.ui.activity.ActivityYanZhengPwdActivity
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import toast.ToastUtils
 
 /**
@@ -39,9 +39,9 @@ class YanZhengPwdClickListener(val activity: ActivityYanZhengPwdActivity, val mo
                     // The password and both flags are written only on a match. On a mismatch the
                     // screen stays open and nothing changes.
                     if (sb.toString() == activity.firstPassword) {
-                        ClientRegistry.getInstance().putString("stting_pwd", sb.toString())
-                        ClientRegistry.getInstance().putBoolean("is_show_fcm", true)
-                        ClientRegistry.getInstance().putBoolean("is_open_fcm", true)
+                        BaseModuleSpUtils.getInstance().putString("stting_pwd", sb.toString())
+                        BaseModuleSpUtils.getInstance().putBoolean("is_show_fcm", true)
+                        BaseModuleSpUtils.getInstance().putBoolean("is_open_fcm", true)
                         activity.startService(Intent(activity, AntiAddictionService::class.java).putExtra("start", true))
                         ToastUtils.showToast(activity, "开启青少年模式成功")
                         activity.finish()

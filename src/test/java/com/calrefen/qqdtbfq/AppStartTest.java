@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import player.MusicManager;
-import prefs.ClientRegistry;
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils;
 
 /**
  * The README start: launches the manifest's launcher activity with its Application, runs the main
@@ -98,7 +98,7 @@ public class AppStartTest {
     public void attributedUserGetsEveryTab() throws IOException {
         answer("isWait=0\n");
         Activity main = coldStart().get();
-        assertEquals("1", ClientRegistry.getInstance().getString("app_process"));
+        assertEquals("1", BaseModuleSpUtils.getInstance().getString("app_process"));
         BottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
         ViewPager2 pager = main.findViewById(R.id.view_pager);
         int[] items = {R.id.navigation_home, R.id.navigation_playlist, R.id.navigation_profile,
@@ -131,7 +131,7 @@ public class AppStartTest {
     public void waitingUserWithoutAttributionGetsSimpleMode() throws IOException {
         answer("isWait=1\nuserInfo=fail\n");
         Activity main = coldStart().get();
-        assertEquals("2", ClientRegistry.getInstance().getString("app_process"));
+        assertEquals("2", BaseModuleSpUtils.getInstance().getString("app_process"));
         BottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
         assertFalse(bar.getMenu().findItem(R.id.navigation_home).isVisible());
         bar.setSelectedItemId(R.id.navigation_profile);

@@ -5,12 +5,12 @@ import com.calrefen.qqdtbfq.bean.AudioItemBean
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
 import com.lzx.starrysky.SongInfo
 import player.MusicManager
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 open class BaseViewModel : ViewModel() {
     /** Makes [rows] the play list, stored as "MusicList", and plays the one at [position]. */
     fun playAt(position: Int, rows: List<AudioItemBean?>?) {
-        ClientRegistry.getInstance().putAudioList("MusicList", rows.orEmpty().filterNotNull())
+        BaseModuleSpUtils.getInstance().putAudioList("MusicList", rows.orEmpty().filterNotNull())
         MusicManager.getInstance().setPlayQueue(toPlayList(rows).toMutableList(), position)
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.calrefen.qqdtbfq.ui.activity.HotSplashActivity
 import com.hlyj.http.base.tool.lib_hlyj_base.BaseApplication
 import org.litepal.LitePal
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import runtime.AppHolder
 import wire.scheme.SdkConstants
 
@@ -24,7 +24,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
     override fun onCreate() {
         super.onCreate()
         LitePal.initialize(this)
-        ClientRegistry.init(this)
+        BaseModuleSpUtils.init(this)
         AppHolder.instance.context = this
         SdkConstants.context = this
         registerActivityLifecycleCallbacks(this)

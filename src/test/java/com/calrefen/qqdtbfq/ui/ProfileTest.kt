@@ -13,13 +13,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     @Test
     fun agreementRowOpensItsPageAndSwitchShowsTeenMode() {
-        ClientRegistry.getInstance().putBoolean("is_open_fcm", true)
+        BaseModuleSpUtils.getInstance().putBoolean("is_open_fcm", true)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val wode = WodeFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, wode).commitNow()

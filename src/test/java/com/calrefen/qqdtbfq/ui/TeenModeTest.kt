@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class TeenModeTest {
-    private val prefs get() = ClientRegistry.getInstance()
+    private val prefs get() = BaseModuleSpUtils.getInstance()
 
     private fun serviceExtra(extra: String) = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.let {
         assertEquals(AntiAddictionService::class.java.name, it.component!!.className)

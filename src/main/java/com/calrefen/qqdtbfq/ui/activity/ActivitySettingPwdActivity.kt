@@ -6,7 +6,7 @@ import app.ui.listener.PasswordInputWatcher
 import com.calrefen.qqdtbfq.base.BaseVMActivity
 import com.calrefen.qqdtbfq.databinding.ActivitySettingPwdBinding
 import com.calrefen.qqdtbfq.viewmodel.MainViewModel
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 /** Watches the four digit fields of a password screen with PasswordInputWatcher in [mode]. */
 fun BaseVMActivity<*, *>.watchDigits(mode: Int, vararg fields: EditText) {
@@ -31,6 +31,6 @@ class ActivitySettingPwdActivity : BaseVMActivity<MainViewModel, ActivitySetting
     override fun onRestart() {
         super.onRestart()
         // Back from a confirmed password: teen mode is on, so this step is done too.
-        if (ClientRegistry.getInstance().getBoolean("is_open_fcm")) finish()
+        if (BaseModuleSpUtils.getInstance().getBoolean("is_open_fcm")) finish()
     }
 }

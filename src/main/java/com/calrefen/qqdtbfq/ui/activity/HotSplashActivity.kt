@@ -2,7 +2,6 @@ package com.calrefen.qqdtbfq.ui.activity
 
 import splash.SplashCallback
 
-import prefs.ClientRegistry
 
 import android.util.Log
 
@@ -11,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.calrefen.qqdtbfq.base.BaseVMActivity
 import com.calrefen.qqdtbfq.databinding.ActivitySplashBinding
 import com.calrefen.qqdtbfq.viewmodel.MainViewModel
-import prefs.ClientRegistry as BaseModuleSpUtils
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 import ad.AdListener
 import ad.AdView
@@ -33,9 +32,9 @@ class HotSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
         getBinding().lottieView.playAnimation()
         // Resets the tab-ad flags for tabs 1–3 so their interstitials may load again; is_used_tab4
         // keeps its value.
-        ClientRegistry.getInstance().putBoolean("is_used_tab1", false)
-        ClientRegistry.getInstance().putBoolean("is_used_tab2", false)
-        ClientRegistry.getInstance().putBoolean("is_used_tab3", false)
+        BaseModuleSpUtils.getInstance().putBoolean("is_used_tab1", false)
+        BaseModuleSpUtils.getInstance().putBoolean("is_used_tab2", false)
+        BaseModuleSpUtils.getInstance().putBoolean("is_used_tab3", false)
         Log.e("qin", "loadSplash")
         BaseModuleSpUtils.getInstance().putInt("ocode", 11)
         splashAd.container = getBinding().contentLayout

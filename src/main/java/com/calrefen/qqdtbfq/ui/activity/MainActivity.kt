@@ -33,7 +33,7 @@ import playback.PlaybackState
 
 import event.EventMessage
 
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 import toast.ToastUtils
 
@@ -77,7 +77,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), PlayS
                 it.add(this)
             }
         }
-        appProcess = ClientRegistry.getInstance().getString("app_process")
+        appProcess = BaseModuleSpUtils.getInstance().getString("app_process")
         // Every value except "1" means simple mode, including a missing (null) one.
         val isSimpleMode = appProcess != "1"
         val viewPager: ViewPager2 = findViewById<ViewPager2>(R.id.view_pager)
@@ -137,10 +137,10 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>(), PlayS
      * other index loads nothing.
      */
     fun preloadTabAd(tabIndex: Int) {
-        val isTab1AdShown = ClientRegistry.getInstance().getBoolean("is_used_tab1")
-        val isTab2AdShown = ClientRegistry.getInstance().getBoolean("is_used_tab2")
-        val isTab3AdShown = ClientRegistry.getInstance().getBoolean("is_used_tab3")
-        val isTab4AdShown = ClientRegistry.getInstance().getBoolean("is_used_tab4")
+        val isTab1AdShown = BaseModuleSpUtils.getInstance().getBoolean("is_used_tab1")
+        val isTab2AdShown = BaseModuleSpUtils.getInstance().getBoolean("is_used_tab2")
+        val isTab3AdShown = BaseModuleSpUtils.getInstance().getBoolean("is_used_tab3")
+        val isTab4AdShown = BaseModuleSpUtils.getInstance().getBoolean("is_used_tab4")
         if (tabIndex == 0 && !isTab1AdShown) {
             loadInterstitialAd(29)
         }

@@ -11,7 +11,6 @@ import counter.SeqCounter
 
 import logging.LogParams
 
-import prefs.ClientRegistry
 
 import splashad.SplashAdLoader
 
@@ -29,7 +28,7 @@ import com.calrefen.qqdtbfq.viewmodel.MainViewModel
 import com.hlyj.http.base.tool.lib_hlyj_base.ProductEnvConstance
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.BaseResult
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.GetadswitchResultBean
-import prefs.ClientRegistry as BaseModuleSpUtils
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.hlyj.http.base.tool.lib_hlyj_base.utils.DeviceModeUtil
 import com.hnyyac.ad.mds.ben.AdIds
 import com.hnyyac.ad.mds.ben.AppRiskConfigBean
@@ -161,7 +160,7 @@ class NewSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
     }
     override fun initViewModel() {
 
-        ClientRegistry.getInstance().getBoolean("is_agreement")
+        BaseModuleSpUtils.getInstance().getBoolean("is_agreement")
         // onDestroy calls splashAd.destroy(), so this lateinit must be set before the activity can
         // be destroyed.
         splashAd = SplashAdLoader(this,ReferrerHelper(this, 9))
@@ -169,14 +168,14 @@ class NewSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
 
     fun handleNonAttribution(){
         // app_process is "2" for the non-attribution path and "1" for the SDK path.
-        ClientRegistry.getInstance().putString("app_process","2")
+        BaseModuleSpUtils.getInstance().putString("app_process","2")
         Log.i("devlog", "非归因流程")
         GlobalApi.sendNonAttributionLog("用户为非归因 不展示广告")
         jumpToMain()
     }
 
     fun initSdkWithReason(reason: String) {
-        ClientRegistry.getInstance().putString("app_process","1")
+        BaseModuleSpUtils.getInstance().putString("app_process","1")
         // 上报用户信息（传递 false 表示不等待归因）
         startUserInfoUpdate(false)
         Log.i("devlog", "准备初始化 SDK: $reason")

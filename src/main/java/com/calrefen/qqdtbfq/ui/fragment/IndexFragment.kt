@@ -30,7 +30,7 @@ import com.hjq.shape.view.ShapeView
 import com.hlyj.http.ad.FunGmInterstitialAdManager
 import com.hlyj.http.ad.NewGroMoreFeedAdManager
 import com.hlyj.http.base.tool.lib_hlyj_base.bean.music.MusicListBean
-import prefs.ClientRegistry as BaseModuleSpUtils
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.hnyyac.ad.mds.utils.AdConfigUtils
 import dialog.FcmDialog
 import dialog.GuideDialog
@@ -53,7 +53,6 @@ import com.bumptech.glide.request.RequestOptions
 import recycler.setOnItemClickListener
 import org.litepal.LitePal
 import playback.PlaybackTracker
-import prefs.ClientRegistry
 import unnamed.IndexBannerAdapter
 import unnamed.MusicRepository as IndexRepository
 import toast.ToastUtils
@@ -85,7 +84,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     override fun setupContent() {
       when(app_process){
           "0"->{
-              if (ClientRegistry.getInstance().getBoolean("is_open_fcm")) {
+              if (BaseModuleSpUtils.getInstance().getBoolean("is_open_fcm")) {
                   val calendar = Calendar.getInstance()
                   val hour = calendar.get(Calendar.HOUR_OF_DAY)
                   // Covers 22:00 through 05:59. Hours 23 and 3 show the dialog; hour 6 does not.
@@ -222,7 +221,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         // viewModel.loadData in setupContent relies on this repository.
         viewModel.repository = IndexRepository(requireActivity().applicationContext, 0)
         binding.layoutCommonTitle.tvHomeTitle.text="首页"
-        app_process=ClientRegistry.getInstance().getString("app_process")
+        app_process=BaseModuleSpUtils.getInstance().getString("app_process")
     }
 
     override fun loadLocalMusic(){
@@ -240,7 +239,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         // Returns early if detached, already agreed, or already showing, so at most one privacy
         // dialog is up.
         if (!isAdded || activity == null) return
-        if (ClientRegistry.getInstance().getBoolean("is_agreement")) return
+        if (BaseModuleSpUtils.getInstance().getBoolean("is_agreement")) return
         if (privacyDialog != null && privacyDialog!!.isShowing()) return
 
         privacyDialog = PrivacyDialog(requireActivity())
@@ -343,7 +342,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         PlaybackTracker.refreshWeekStats()
         // Milliseconds are floored to whole minutes. Example: 5,400,000 ms gives 90 min, shown
         // "1h30min"; 59,999 ms gives "0min".
-        val totalMinutes = ClientRegistry.getInstance().sharedPreferences
+        val totalMinutes = BaseModuleSpUtils.getInstance().sharedPreferences
             .getLong("playback_stats_week_duration_ms", 0L) / 60000L
         val hours = totalMinutes / 60
         val minutes = totalMinutes % 60
@@ -397,13 +396,13 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                     hideLoading()
                 }
                 "功能弹窗"->{
-                    ClientRegistry.getInstance().putBoolean(
+                    BaseModuleSpUtils.getInstance().putBoolean(
                         "is_show_function_dialoh",
                         true
                     )
                 }
                 "功能返回插屏"->{
-                    ClientRegistry.getInstance().putBoolean(
+                    BaseModuleSpUtils.getInstance().putBoolean(
                         "is_show_yinsi_chapin",
                         true
                     )
@@ -430,7 +429,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                     "第一次进首页插屏"->{
                         // On first-entry close, the guide dialog shows until the function-dialog
                         // flag is set. After that, the privacy dialog shows if not yet agreed.
-                        if (!ClientRegistry.getInstance()
+                        if (!BaseModuleSpUtils.getInstance()
                                 .getBoolean("is_show_function_dialoh")
                         ) {
                             requireActivity().let {
@@ -441,7 +440,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                                     show()
                                 }
                             }
-                        }else if (!ClientRegistry.getInstance().getBoolean("is_agreement")){
+                        }else if (!BaseModuleSpUtils.getInstance().getBoolean("is_agreement")){
                             showPrivacyDialog()
                         }
                     }
@@ -501,8 +500,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
             "0"->{
                 // In mode "0" the dialog shows once. The flag is stored first, so later resumes
                 // dismiss both dialogs instead.
-                if (!ClientRegistry.getInstance().getBoolean("is_show_fcm")) {
-                    ClientRegistry.getInstance().putBoolean(
+                if (!BaseModuleSpUtils.getInstance().getBoolean("is_show_fcm")) {
+                    BaseModuleSpUtils.getInstance().putBoolean(
                         "is_show_fcm",
                         true
                     )

@@ -14,7 +14,7 @@ import com.calrefen.qqdtbfq.bean.AudioItemBean
 import com.calrefen.qqdtbfq.databinding.FragmentJingXuanBinding
 import com.calrefen.qqdtbfq.viewmodel.IndexViewModel
 import com.hlyj.http.ad.NewGroMoreFeedAdManager
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 class JingXuanFragment : BaseVMFragment<IndexViewModel, FragmentJingXuanBinding>() {
     /**
@@ -54,7 +54,7 @@ class JingXuanFragment : BaseVMFragment<IndexViewModel, FragmentJingXuanBinding>
         }
         indexAdapter?.setOnItemClickListener(
             OnItemClickListener { _, view, position ->
-                val musicList = ClientRegistry.getInstance().getAudioList("MusicList")
+                val musicList = BaseModuleSpUtils.getInstance().getAudioList("MusicList")
                 // Compares the stored play list with the adapter items through equals. If they
                 // differ, the tapped list becomes the new queue; if they match, playback only
                 // seeks to the tapped index.

@@ -32,7 +32,7 @@ import permission.PermissionChecker
 import permission.PermissionRequest
 import permission.PermissionUtilsKt
 import dialog.SongCoverState
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import toast.ToastUtils
 import unnamed.MusicRepository
 
@@ -99,7 +99,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
             binding!!.recyLocationList.adapter = localAdapter
             localAdapter?.setOnItemClickListener(
                 OnItemClickListener { _, view, position ->
-                    val musicList = ClientRegistry.getInstance().getAudioList("MusicList")
+                    val musicList = BaseModuleSpUtils.getInstance().getAudioList("MusicList")
                     // Same rule as the main list: a different list replaces the play queue, and an
                     // equal one only seeks to the tapped index.
                     if (musicList != localAdapter!!.items as MutableList<AudioItemBean>) {
@@ -212,7 +212,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
      */
     override  fun initData() {
         getViewModel().repository = MusicRepository(requireActivity().applicationContext, 0)
-        app_process=ClientRegistry.getInstance().getString("app_process")
+        app_process=BaseModuleSpUtils.getInstance().getString("app_process")
         binding!!.layoutCommonTitle.tvHomeTitle.text = "歌单"
     }
 

@@ -11,7 +11,7 @@ import com.calrefen.qqdtbfq.ui.activity.FeedBackActivity
 import com.calrefen.qqdtbfq.viewmodel.MainViewModel
 import com.hlyj.http.ad.NewGroMoreFeedAdManager
 import listener.WodeMenuClickListener
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import toast.ToastUtils
 
 class WodeFragment : BaseVMFragment<MainViewModel, FragmentWodeBinding>() {
@@ -56,7 +56,7 @@ class WodeFragment : BaseVMFragment<MainViewModel, FragmentWodeBinding>() {
         })
         binding!!.switchWode.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (fcmEnabled) {
-                ClientRegistry.getInstance().putBoolean(
+                BaseModuleSpUtils.getInstance().putBoolean(
                     "is_open_fcm",
                     isChecked
                 )
@@ -71,14 +71,14 @@ class WodeFragment : BaseVMFragment<MainViewModel, FragmentWodeBinding>() {
         super.onResume()
         Log.e(
             "SwitchStatus",
-            "onResume" + ClientRegistry.getInstance().getBoolean(
+            "onResume" + BaseModuleSpUtils.getInstance().getBoolean(
                 "is_open_fcm"
             )
         )
         // Setting isChecked fires the change listener, so when fcmEnabled is true the stored value
         // is written back unchanged.
         binding!!.switchWode.isChecked =
-            ClientRegistry.getInstance().getBoolean(
+            BaseModuleSpUtils.getInstance().getBoolean(
                 "is_open_fcm"
             )
     }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class CreatSongListActivityTest {
@@ -29,7 +29,7 @@ class CreatSongListActivityTest {
 
     @Before
     fun open() {
-        ClientRegistry.init(app)
+        BaseModuleSpUtils.init(app)
         LitePal.initialize(app)
     }
 

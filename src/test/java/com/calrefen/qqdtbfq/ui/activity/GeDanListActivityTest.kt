@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class GeDanListActivityTest {
@@ -30,7 +30,7 @@ class GeDanListActivityTest {
 
     @Before
     fun open() {
-        ClientRegistry.init(app)
+        BaseModuleSpUtils.init(app)
         LitePal.initialize(app)
         list = SongListBean(name = "跑步").apply { save() }
         for (t in listOf("a", "b")) Song().apply { title = t; uri = "u$t"; songlistbean_id = list.id }.save()

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import player.MusicManager
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
@@ -43,13 +43,13 @@ class HomeTabsTest {
 
     @Before
     fun open() {
-        ClientRegistry.init(app)
+        BaseModuleSpUtils.init(app)
         LitePal.initialize(app)
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
     private fun home(process: String): IndexFragment {
-        ClientRegistry.getInstance().putString("app_process", process)
+        BaseModuleSpUtils.getInstance().putString("app_process", process)
         val f = IndexFragment()
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, f).commitNow()
         return f.also { until { f.binding.recyIndexList.adapter!!.itemCount > 0 || process != "1" } }
@@ -89,7 +89,7 @@ class HomeTabsTest {
         val dialog = ShadowDialog.getLatestDialog() as PrivacyDialog
         dialog.findViewById<View>(R.id.txt_agree)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ClientRegistry.getInstance().getBoolean("is_agreement"))
+        assertTrue(BaseModuleSpUtils.getInstance().getBoolean("is_agreement"))
         assertNull(f.privacyDialog)
         home("2")
         assertEquals(dialog, ShadowDialog.getLatestDialog())

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class JingXuanFragmentTest {
@@ -29,7 +29,7 @@ class JingXuanFragmentTest {
 
     @Before
     fun open() {
-        ClientRegistry.init(app)
+        BaseModuleSpUtils.init(app)
         LitePal.initialize(app)
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
@@ -60,7 +60,7 @@ class JingXuanFragmentTest {
         adapter.getOnItemClickListener()!!.onClick(adapter, View(app), 1)
         assertEquals(rows(), StarrySky.with().getPlayList().map { it.songName })
         assertEquals("旧站台", StarrySky.with().getNowPlayingSongInfo()!!.songName)
-        assertEquals(rows(), ClientRegistry.getInstance().getAudioList("MusicList").map { it.name })
+        assertEquals(rows(), BaseModuleSpUtils.getInstance().getAudioList("MusicList").map { it.name })
 
         f.binding.recyMusicList.run { measure(0, 0); layout(0, 0, 1080, 2000) }
         val heart = f.binding.recyMusicList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_xihuan)!!

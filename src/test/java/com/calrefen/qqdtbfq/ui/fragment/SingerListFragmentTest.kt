@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import prefs.ClientRegistry
+import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class SingerListFragmentTest {
@@ -37,9 +37,9 @@ class SingerListFragmentTest {
 
     @Before
     fun open() {
-        ClientRegistry.init(app)
+        BaseModuleSpUtils.init(app)
         LitePal.initialize(app)
-        ClientRegistry.getInstance().putString("app_process", "0")
+        BaseModuleSpUtils.getInstance().putString("app_process", "0")
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         f = SingerListFragment()
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, f).commitNow()
@@ -109,7 +109,7 @@ class SingerListFragmentTest {
         assertEquals(View.GONE, f.binding!!.rvImportLocal.visibility)
 
         tap(local, 1)
-        assertEquals(listOf("a", "b"), ClientRegistry.getInstance().getAudioList("MusicList").map { it.name })
+        assertEquals(listOf("a", "b"), BaseModuleSpUtils.getInstance().getAudioList("MusicList").map { it.name })
         tap(local, 0, R.id.iv_xihuan)
         assertTrue(Audio.isLiked("a", "s") && LitePal.find(AudioItemBean::class.java, 1).isLiked)
 

@@ -1,4 +1,5 @@
-package prefs
+// Stand-in for the maker's base library's preferences helper, with the calls the app makes.
+package com.hlyj.http.base.tool.lib_hlyj_base.utils
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -10,7 +11,7 @@ import org.json.JSONArray
  * The app's preferences, one SharedPreferences file. MyApplication opens it before any screen;
  * a missing string reads as "", a missing flag as false.
  */
-class ClientRegistry private constructor(val sharedPreferences: SharedPreferences) {
+class BaseModuleSpUtils private constructor(val sharedPreferences: SharedPreferences) {
 
     fun getString(key: String): String = sharedPreferences.getString(key, "") ?: ""
 
@@ -32,13 +33,13 @@ class ClientRegistry private constructor(val sharedPreferences: SharedPreference
     fun putAudioList(key: String, values: List<AudioItemBean>) = putString(key, Gson().toJson(values))
 
     companion object {
-        private var instance: ClientRegistry? = null
+        private var instance: BaseModuleSpUtils? = null
 
         fun init(context: Context) {
-            instance = ClientRegistry(context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE))
+            instance = BaseModuleSpUtils(context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE))
         }
 
         @JvmStatic
-        fun getInstance(): ClientRegistry = instance!!
+        fun getInstance(): BaseModuleSpUtils = instance!!
     }
 }

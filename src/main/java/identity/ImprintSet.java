@@ -10,14 +10,14 @@ import wire.scheme.Struct;
 
 import java.util.HashMap;
 
-/** The imprint (keys in ImprintKey): values and source are required, as is version. */
+/** The imprint (keys in ImprintKey): values and checksum are required, as is version. */
 public final class ImprintSet implements Struct {
     public static final FieldDesc valuesField = new FieldDesc("property", (byte) 13, (short) 1);
     public static final FieldDesc versionField = new FieldDesc("version", (byte) 8, (short) 2);
-    public static final FieldDesc sourceField = new FieldDesc("checksum", (byte) 11, (short) 3);
+    public static final FieldDesc checksumField = new FieldDesc("checksum", (byte) 11, (short) 3);
     public HashMap<String, ImprintValue> values;
     public int version;
-    public String source;
+    public String checksum;
     /** Bit 0: version arrived. */
     public byte setFields;
 
@@ -25,7 +25,7 @@ public final class ImprintSet implements Struct {
         if (values == null) {
             throw new ProtocolException("Required field 'property' was not present! Struct: " + this);
         }
-        if (source == null) {
+        if (checksum == null) {
             throw new ProtocolException("Required field 'checksum' was not present! Struct: " + this);
         }
     }

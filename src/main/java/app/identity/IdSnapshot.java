@@ -25,13 +25,13 @@ public final class IdSnapshot implements Struct, java.io.Serializable, Cloneable
     public static final FieldDesc versionField = new FieldDesc ("version", (byte) 8, (short) 3);
     public int version;
 
-    public static final HashMap metadataMap = new HashMap ();
+    public static final HashMap schemeFactories = new HashMap ();
     static {
-        metadataMap.put (ProtocolScheme.class, new SchemeFactory (6));
-        metadataMap.put (TupleScheme.class, new SchemeFactory (7));
+        schemeFactories.put (ProtocolScheme.class, new SchemeFactory (6));
+        schemeFactories.put (TupleScheme.class, new SchemeFactory (7));
     }
 
-    public static final Map schemeMap;
+    public static final Map fieldMetadata;
     static {
         // EnumMap keeps entries in SnapshotKey order, and the read-only wrap stops later code from
         // adding keys.
@@ -39,10 +39,10 @@ public final class IdSnapshot implements Struct, java.io.Serializable, Cloneable
         map.put (SnapshotKey.IDENTITY, new SchemeRegistry ());
         map.put (SnapshotKey.TS, new SchemeRegistry ());
         map.put (SnapshotKey.VERSION, new SchemeRegistry ());
-        schemeMap = Collections.unmodifiableMap (map);
+        fieldMetadata = Collections.unmodifiableMap (map);
         // Runs once at class initialization, after the wrap, so the registry only ever sees the
         // final map.
-        SchemeRegistry.register (IdSnapshot.class, schemeMap);
+        SchemeRegistry.register (IdSnapshot.class, fieldMetadata);
     }
 
     @Override

@@ -8,7 +8,7 @@ import wire.scheme.SchemeException;
 import wire.scheme.SchemeRegistry;
 import wire.scheme.FieldDesc;
 import wire.scheme.Protocol;
-import identity.ImprintRecord;
+import identity.IdMigration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ public final class IdTracking implements Struct, java.io.Serializable, Cloneable
     public static final FieldDesc snapshotsField = new FieldDesc ("snapshots", (byte) 13, (short) 1);
     public HashMap<String, IdSnapshot> snapshots;
     public static final FieldDesc journalsField = new FieldDesc ("journals", (byte) 15, (short) 2);
-    public ArrayList<ImprintRecord> journals;
+    public ArrayList<IdMigration> journals;
     public static final FieldDesc checksumField = new FieldDesc ("checksum", (byte) 11, (short) 3);
     public String checksum;
 
@@ -28,13 +28,13 @@ public final class IdTracking implements Struct, java.io.Serializable, Cloneable
      * Keyed by scheme class; write() looks up the ProtocolScheme entry, so removing it makes
      * write() fail with a NullPointerException.
      */
-    public static final HashMap metadataMap = new HashMap ();
+    public static final HashMap schemeFactories = new HashMap ();
     static {
-        metadataMap.put (ProtocolScheme.class, new SchemeFactory (8));
-        metadataMap.put (TupleScheme.class, new SchemeFactory (9));
+        schemeFactories.put (ProtocolScheme.class, new SchemeFactory (8));
+        schemeFactories.put (TupleScheme.class, new SchemeFactory (9));
     }
 
-    public static final Map schemeMap;
+    public static final Map fieldMetadata;
     static {
         // EnumMap keeps entries in TrackingKey order, and the read-only wrap stops later code from
         // adding keys before registration.
@@ -42,14 +42,11 @@ public final class IdTracking implements Struct, java.io.Serializable, Cloneable
         map.put (TrackingKey.SNAPSHOTS, new SchemeRegistry ());
         map.put (TrackingKey.JOURNALS, new SchemeRegistry ());
         map.put (TrackingKey.CHECKSUM, new SchemeRegistry ());
-        schemeMap = Collections.unmodifiableMap (map);
-        SchemeRegistry.register (IdTracking.class, schemeMap);
+        fieldMetadata = Collections.unmodifiableMap (map);
+        SchemeRegistry.register (IdTracking.class, fieldMetadata);
     }
 
     public IdTracking () {
-        // the field keys are read here but not used
-        TrackingKey firstKey = TrackingKey.SNAPSHOTS;
-        TrackingKey secondKey = TrackingKey.SNAPSHOTS;
     }
  
     /**
@@ -57,7 +54,7 @@ public final class IdTracking implements Struct, java.io.Serializable, Cloneable
      * surface as SchemeException.
      */
     public void write(Protocol x) throws SchemeException {
-        SchemeFactory f = (SchemeFactory) metadataMap.get (ProtocolScheme.class);
+        SchemeFactory f = (SchemeFactory) schemeFactories.get (ProtocolScheme.class);
         f.getScheme ().write (x, this);
     }
 

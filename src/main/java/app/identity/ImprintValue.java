@@ -21,32 +21,30 @@ public final class ImprintValue implements Struct, java.io.Serializable, Cloneab
     public static final FieldDesc guidField = new FieldDesc ("guid", (byte) 11, (short) 3);
     public String guid;
 
-    public static final HashMap metadataMap = new HashMap ();
+    public static final HashMap schemeFactories = new HashMap ();
     static {
         // Keyed by scheme class so a caller can pick the factory for the scheme in use.
-        metadataMap.put (ProtocolScheme.class, new SchemeFactory (12));
-        metadataMap.put (TupleScheme.class, new SchemeFactory (13));
+        schemeFactories.put (ProtocolScheme.class, new SchemeFactory (12));
+        schemeFactories.put (TupleScheme.class, new SchemeFactory (13));
     }
 
-    public static final Map schemeMap;
+    public static final Map fieldMetadata;
     static {
         Map map = new EnumMap (ImprintValueKey.class);
         map.put (ImprintValueKey.VALUE, new SchemeRegistry ());
         map.put (ImprintValueKey.TS, new SchemeRegistry ());
         map.put (ImprintValueKey.GUID, new SchemeRegistry ());
-        schemeMap = Collections.unmodifiableMap (map);
+        fieldMetadata = Collections.unmodifiableMap (map);
         // Runs once at class initialization, after the wrap, so the registry only ever sees the
         // final map.
-        SchemeRegistry.register (ImprintValue.class, schemeMap);
+        SchemeRegistry.register (ImprintValue.class, fieldMetadata);
     }
 
     /**
      * True only when value is non-null; ts has no such check because a long cannot be null.
      */
     public boolean hasValue () {
-        boolean result = true;
-        result = result && this.value != null;
-        return result;
+        return this.value != null;
     }
     @Override
     public String toString () {

@@ -8,17 +8,17 @@ import android.text.TextUtils;
  * first, so the user agent is fixed by then.
  */
 public abstract class ClientConfig {
-    public static final SdkConstants client;
+    public static final SdkClient client;
 
     static {
-        Context context = SdkConstants.context;
+        Context context = SdkClient.context;
         String dataPath = PathUtils.getDataPath(context);
-        String str = UserAgentConfig.userAgent;
+        String userAgent = UserAgentConfig.userAgent;
         ClientOptions clientOptions = new ClientOptions(context);
         clientOptions.dataPath = dataPath;
-        TextUtils.isEmpty(str);
-        SdkConstants sdkConstants = new SdkConstants(clientOptions, str, null, 2, 0);
-        sdkConstants.init();
-        client = sdkConstants;
+        TextUtils.isEmpty(userAgent);
+        SdkClient sdkClient = new SdkClient(clientOptions, userAgent, null, 2, 0);
+        sdkClient.init();
+        client = sdkClient;
     }
 }

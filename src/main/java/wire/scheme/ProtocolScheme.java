@@ -5,11 +5,10 @@ import android.text.TextUtils;
 
 import app.identity.IdSnapshot;
 import app.identity.IdTracking;
-import identity.ImprintRecord;
+import identity.IdMigration;
 import identity.ImprintResponse;
 import identity.ImprintSet;
 import app.identity.ImprintValue;
-import app.identity.ImprintValueKey;
 import versions.VersionInfo;
 
 import java.io.Closeable;
@@ -25,8 +24,8 @@ import java.util.Map;
 public final class ProtocolScheme implements Scheme {
     public final int kind;
 
-    public ProtocolScheme(int i) {
-        this.kind = i;
+    public ProtocolScheme(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -43,19 +42,19 @@ public final class ProtocolScheme implements Scheme {
                 readImprintResponse(protocol, (ImprintResponse) struct);
                 return;
             case 2:
-                readImprintRecord(protocol, (ImprintRecord) struct);
+                readIdMigration(protocol, (IdMigration) struct);
                 return;
             case 3:
-                readStampRecord(protocol, (IdSnapshot) struct);
+                readIdSnapshot(protocol, (IdSnapshot) struct);
                 return;
             case 4:
-                readImprintPayload(protocol, (IdTracking) struct);
+                readIdTracking(protocol, (IdTracking) struct);
                 return;
             case 5:
-                readImprintValues(protocol, (ImprintSet) struct);
+                readImprintSet(protocol, (ImprintSet) struct);
                 return;
             default:
-                readImprintRecordCore(protocol, (ImprintValue) struct);
+                readImprintValue(protocol, (ImprintValue) struct);
                 return;
         }
     }
@@ -74,19 +73,19 @@ public final class ProtocolScheme implements Scheme {
                 writeImprintResponse(protocol, (ImprintResponse) struct);
                 return;
             case 2:
-                writeImprintRecord(protocol, (ImprintRecord) struct);
+                writeIdMigration(protocol, (IdMigration) struct);
                 return;
             case 3:
-                writeStampRecord(protocol, (IdSnapshot) struct);
+                writeIdSnapshot(protocol, (IdSnapshot) struct);
                 return;
             case 4:
-                writeImprintPayload(protocol, (IdTracking) struct);
+                writeIdTracking(protocol, (IdTracking) struct);
                 return;
             case 5:
-                writeImprintValues(protocol, (ImprintSet) struct);
+                writeImprintSet(protocol, (ImprintSet) struct);
                 return;
             default:
-                writeImprintRecordCore(protocol, (ImprintValue) struct);
+                writeImprintValue(protocol, (ImprintValue) struct);
                 return;
         }
     }
@@ -98,7 +97,6 @@ public final class ProtocolScheme implements Scheme {
      */
     private void writeEventRecord(Protocol protocol, EventRecord eventRecord) throws SkipDepthException {
         eventRecord.validate();
-        FieldDesc structField = EventRecord.tagField;
         protocol.writeStructBegin();
         if (eventRecord.tag != null) {
             protocol.writeFieldBegin(EventRecord.tagField);
@@ -273,7 +271,6 @@ public final class ProtocolScheme implements Scheme {
         if (imprintSet != null) {
             imprintSet.validate();
         }
-        FieldDesc structField = ImprintResponse.respCodeField;
         protocol.writeStructBegin();
         protocol.writeFieldBegin(ImprintResponse.respCodeField);
         protocol.writeI32(imprintResponse.respCode);
@@ -337,9 +334,9 @@ public final class ProtocolScheme implements Scheme {
         if (!Requester.isBitSet(imprintResponse.setFields, 0)) {
             throw new ProtocolException("Required field 'resp_code' was not found in serialized data! Struct: " + imprintResponse.toString());
         }
-        ImprintSet imprintSet2 = imprintResponse.imprint;
-        if (imprintSet2 != null) {
-            imprintSet2.validate();
+        ImprintSet imprintSet = imprintResponse.imprint;
+        if (imprintSet != null) {
+            imprintSet.validate();
         }
     }
 
@@ -347,25 +344,24 @@ public final class ProtocolScheme implements Scheme {
      * Validates first. ts is always written as field 4 because the reader requires it; the three
      * strings only when non-null.
      */
-    private void writeImprintRecord(Protocol protocol, ImprintRecord imprintRecord) throws SkipDepthException {
-        imprintRecord.validate();
-        FieldDesc structField = ImprintRecord.identityField;
+    private void writeIdMigration(Protocol protocol, IdMigration idMigration) throws SkipDepthException {
+        idMigration.validate();
         protocol.writeStructBegin();
-        if (imprintRecord.identity != null) {
-            protocol.writeFieldBegin(ImprintRecord.identityField);
-            protocol.writeString(imprintRecord.identity);
+        if (idMigration.domain != null) {
+            protocol.writeFieldBegin(IdMigration.domainField);
+            protocol.writeString(idMigration.domain);
         }
-        String source = imprintRecord.source;
-        if (source != null && source != null) {
-            protocol.writeFieldBegin(ImprintRecord.sourceField);
-            protocol.writeString(imprintRecord.source);
+        String oldId = idMigration.oldId;
+        if (oldId != null && oldId != null) {
+            protocol.writeFieldBegin(IdMigration.oldIdField);
+            protocol.writeString(idMigration.oldId);
         }
-        if (imprintRecord.extra != null) {
-            protocol.writeFieldBegin(ImprintRecord.extraField);
-            protocol.writeString(imprintRecord.extra);
+        if (idMigration.newId != null) {
+            protocol.writeFieldBegin(IdMigration.newIdField);
+            protocol.writeString(idMigration.newId);
         }
-        protocol.writeFieldBegin(ImprintRecord.tsField);
-        protocol.writeI64(imprintRecord.ts);
+        protocol.writeFieldBegin(IdMigration.tsField);
+        protocol.writeI64(idMigration.ts);
         protocol.writeFieldStop();
         protocol.writeStructEnd();
     }
@@ -374,7 +370,7 @@ public final class ProtocolScheme implements Scheme {
      * Ids 1–3 are strings and id 4 is the required i64 ts (type 10). Bit 0 of setFields marks that
      * ts arrived.
      */
-    private void readImprintRecord(Protocol protocol, ImprintRecord imprintRecord) throws SkipDepthException {
+    private void readIdMigration(Protocol protocol, IdMigration idMigration) throws SkipDepthException {
         byte b2;
         protocol.readStructBegin();
         while (true) {
@@ -390,42 +386,41 @@ public final class ProtocolScheme implements Scheme {
                         if (s != 4) {
                             skipField(protocol, b2);
                         } else if (b2 == 10) {
-                            imprintRecord.ts = protocol.readI64();
-                            imprintRecord.setFields = Requester.setBit(imprintRecord.setFields, 0, true);
+                            idMigration.ts = protocol.readI64();
+                            idMigration.setFields = Requester.setBit(idMigration.setFields, 0, true);
                         } else {
                             skipField(protocol, b2);
                         }
                     } else if (b2 == 11) {
-                        imprintRecord.extra = protocol.readString();
+                        idMigration.newId = protocol.readString();
                     } else {
                         skipField(protocol, b2);
                     }
                 } else if (b2 == 11) {
-                    imprintRecord.source = protocol.readString();
+                    idMigration.oldId = protocol.readString();
                 } else {
                     skipField(protocol, b2);
                 }
             } else if (b2 == 11) {
-                imprintRecord.identity = protocol.readString();
+                idMigration.domain = protocol.readString();
             } else {
                 skipField(protocol, b2);
             }
         }
         protocol.readStructEnd();
-        if (Requester.isBitSet(imprintRecord.setFields, 0)) {
-            imprintRecord.validate();
+        if (Requester.isBitSet(idMigration.setFields, 0)) {
+            idMigration.validate();
             return;
         }
-        throw new ProtocolException("Required field 'ts' was not found in serialized data! Struct: " + imprintRecord.toString());
+        throw new ProtocolException("Required field 'ts' was not found in serialized data! Struct: " + idMigration.toString());
     }
 
     /**
      * identity is required. A null one throws before writeStructBegin, so nothing partial reaches
      * the protocol. ts and version are always written.
      */
-    private void writeStampRecord(Protocol protocol, IdSnapshot idSnapshot) throws SkipDepthException {
+    private void writeIdSnapshot(Protocol protocol, IdSnapshot idSnapshot) throws SkipDepthException {
         if (idSnapshot.identity != null) {
-            FieldDesc structField = IdSnapshot.identityField;
             protocol.writeStructBegin();
             if (idSnapshot.identity != null) {
                 protocol.writeFieldBegin(IdSnapshot.identityField);
@@ -446,7 +441,7 @@ public final class ProtocolScheme implements Scheme {
      * ts (bit 0) and version (bit 1) must arrive, and identity must be non-null. ts is checked
      * first, so its error wins when several are missing.
      */
-    private void readStampRecord(Protocol protocol, IdSnapshot idSnapshot) throws SkipDepthException {
+    private void readIdSnapshot(Protocol protocol, IdSnapshot idSnapshot) throws SkipDepthException {
         byte b2;
         protocol.readStructBegin();
         while (true) {
@@ -492,9 +487,8 @@ public final class ProtocolScheme implements Scheme {
      * snapshots is required; a null map throws before anything is written. journals and checksum
      * are written only when non-null.
      */
-    private void writeImprintPayload(Protocol protocol, IdTracking idTracking) throws SkipDepthException {
+    private void writeIdTracking(Protocol protocol, IdTracking idTracking) throws SkipDepthException {
         if (idTracking.snapshots != null) {
-            FieldDesc structField = IdTracking.snapshotsField;
             protocol.writeStructBegin();
             if (idTracking.snapshots != null) {
                 protocol.writeFieldBegin(IdTracking.snapshotsField);
@@ -505,17 +499,17 @@ public final class ProtocolScheme implements Scheme {
                 for (Map.Entry<String, IdSnapshot> next : idTracking.snapshots.entrySet()) {
                     protocol.writeString(next.getKey());
                     IdSnapshot value = next.getValue();
-                    ((SchemeFactory) IdSnapshot.metadataMap.get(ProtocolScheme.class)).getScheme().write(protocol, value);
+                    ((SchemeFactory) IdSnapshot.schemeFactories.get(ProtocolScheme.class)).getScheme().write(protocol, value);
                 }
             }
-            ArrayList<ImprintRecord> journals = idTracking.journals;
+            ArrayList<IdMigration> journals = idTracking.journals;
             if (journals != null && journals != null) {
                 protocol.writeFieldBegin(IdTracking.journalsField);
                 // A list of structs (12), count first. Each record goes through its own scheme,
                 // which validates it and so may throw partway through the list.
                 protocol.writeListBegin(new ListHeader((byte) 12, idTracking.journals.size()));
-                for (ImprintRecord imprintRecord : idTracking.journals) {
-                    ((SchemeFactory) ImprintRecord.metadataMap.get(ProtocolScheme.class)).getScheme().write(protocol, imprintRecord);
+                for (IdMigration idMigration : idTracking.journals) {
+                    ((SchemeFactory) IdMigration.schemeFactories.get(ProtocolScheme.class)).getScheme().write(protocol, idMigration);
                 }
             }
             String checksum = idTracking.checksum;
@@ -534,7 +528,7 @@ public final class ProtocolScheme implements Scheme {
      * Field 1 is the snapshots map (13), 2 the journals list (15), 3 the checksum string. Only
      * snapshots is required, and an empty map satisfies that check.
      */
-    private void readImprintPayload(Protocol protocol, IdTracking idTracking) throws SkipDepthException {
+    private void readIdTracking(Protocol protocol, IdTracking idTracking) throws SkipDepthException {
         byte b2;
         protocol.readStructBegin();
         while (true) {
@@ -560,9 +554,9 @@ public final class ProtocolScheme implements Scheme {
                     // it. A size of 0 gives an empty list, not null.
                     idTracking.journals = new ArrayList<>(size);
                     for (int i = 0; i < size; i++) {
-                        ImprintRecord imprintRecord = new ImprintRecord();
-                        ((SchemeFactory) ImprintRecord.metadataMap.get(ProtocolScheme.class)).getScheme().read(protocol, imprintRecord);
-                        idTracking.journals.add(imprintRecord);
+                        IdMigration idMigration = new IdMigration();
+                        ((SchemeFactory) IdMigration.schemeFactories.get(ProtocolScheme.class)).getScheme().read(protocol, idMigration);
+                        idTracking.journals.add(idMigration);
                     }
                 } else {
                     skipField(protocol, b2);
@@ -576,7 +570,7 @@ public final class ProtocolScheme implements Scheme {
                 for (int i2 = 0; i2 < size; i2++) {
                     String readString = protocol.readString();
                     IdSnapshot idSnapshot = new IdSnapshot();
-                    ((SchemeFactory) IdSnapshot.metadataMap.get(ProtocolScheme.class)).getScheme().read(protocol, idSnapshot);
+                    ((SchemeFactory) IdSnapshot.schemeFactories.get(ProtocolScheme.class)).getScheme().read(protocol, idSnapshot);
                     // A repeated key keeps the later snapshot.
                     idTracking.snapshots.put(readString, idSnapshot);
                 }
@@ -592,11 +586,10 @@ public final class ProtocolScheme implements Scheme {
 
     /**
      * Validates first. version is always written as field 2 because the reader requires it; values
-     * and source only when non-null.
+     * and checksum only when non-null.
      */
-    private void writeImprintValues(Protocol protocol, ImprintSet imprintSet) throws SkipDepthException {
+    private void writeImprintSet(Protocol protocol, ImprintSet imprintSet) throws SkipDepthException {
         imprintSet.validate();
-        FieldDesc structField = ImprintSet.valuesField;
         protocol.writeStructBegin();
         if (imprintSet.values != null) {
             protocol.writeFieldBegin(ImprintSet.valuesField);
@@ -604,23 +597,23 @@ public final class ProtocolScheme implements Scheme {
             for (Map.Entry<String, ImprintValue> next : imprintSet.values.entrySet()) {
                 protocol.writeString(next.getKey());
                 ImprintValue value = next.getValue();
-                ((SchemeFactory) ImprintValue.metadataMap.get(ProtocolScheme.class)).getScheme().write(protocol, value);
+                ((SchemeFactory) ImprintValue.schemeFactories.get(ProtocolScheme.class)).getScheme().write(protocol, value);
             }
         }
         protocol.writeFieldBegin(ImprintSet.versionField);
         protocol.writeI32(imprintSet.version);
-        if (imprintSet.source != null) {
-            protocol.writeFieldBegin(ImprintSet.sourceField);
-            protocol.writeString(imprintSet.source);
+        if (imprintSet.checksum != null) {
+            protocol.writeFieldBegin(ImprintSet.checksumField);
+            protocol.writeString(imprintSet.checksum);
         }
         protocol.writeFieldStop();
         protocol.writeStructEnd();
     }
 
     /**
-     * Field 1 is the values map (13), 2 is version (i32, required, bit 0), 3 is the source string.
+     * Field 1 is the values map (13), 2 is version (i32, required, bit 0), 3 is the checksum string.
      */
-    private void readImprintValues(Protocol protocol, ImprintSet imprintSet) throws SkipDepthException {
+    private void readImprintSet(Protocol protocol, ImprintSet imprintSet) throws SkipDepthException {
         byte b2;
         protocol.readStructBegin();
         while (true) {
@@ -635,7 +628,7 @@ public final class ProtocolScheme implements Scheme {
                     if (s != 3) {
                         skipField(protocol, b2);
                     } else if (b2 == 11) {
-                        imprintSet.source = protocol.readString();
+                        imprintSet.checksum = protocol.readString();
                     } else {
                         skipField(protocol, b2);
                     }
@@ -654,9 +647,7 @@ public final class ProtocolScheme implements Scheme {
                     ImprintValue imprintValue = new ImprintValue();
                     // Each value starts with no ts bit set, so a ts absent from the data stays
                     // marked absent and is not written back out.
-                    imprintValue.setFields = 0;
-                    ImprintValueKey valueKey = ImprintValueKey.VALUE;
-                    ((SchemeFactory) ImprintValue.metadataMap.get(ProtocolScheme.class)).getScheme().read(protocol, imprintValue);
+                    ((SchemeFactory) ImprintValue.schemeFactories.get(ProtocolScheme.class)).getScheme().read(protocol, imprintValue);
                     imprintSet.values.put(readString, imprintValue);
                 }
             } else {
@@ -675,8 +666,7 @@ public final class ProtocolScheme implements Scheme {
      * Every field is optional. value needs hasValue() as well as non-null. ts is written only when
      * bit 0 says it was set, so an unset ts of 0 is not sent as if it were real.
      */
-    private void writeImprintRecordCore(Protocol protocol, ImprintValue imprintValue) throws SkipDepthException {
-        FieldDesc structField = ImprintValue.valueField;
+    private void writeImprintValue(Protocol protocol, ImprintValue imprintValue) throws SkipDepthException {
         protocol.writeStructBegin();
         if (imprintValue.value != null && imprintValue.hasValue()) {
             protocol.writeFieldBegin(ImprintValue.valueField);
@@ -699,7 +689,7 @@ public final class ProtocolScheme implements Scheme {
      * There are no required fields, so the loop returns directly on the stop marker with no check
      * afterwards, and a value with no fields read is accepted.
      */
-    private void readImprintRecordCore(Protocol protocol, ImprintValue imprintValue) throws SkipDepthException {
+    private void readImprintValue(Protocol protocol, ImprintValue imprintValue) throws SkipDepthException {
         byte b2;
         protocol.readStructBegin();
         while (true) {
@@ -816,7 +806,7 @@ public final class ProtocolScheme implements Scheme {
      */
     public static String getSystemProperty(String str) {
         try {
-            return (String) Class.forName("android.os.SystemProperties").getDeclaredMethod("get", new Class[]{String.class}).invoke((Object) null, new Object[]{str});
+            return (String) Class.forName("android.os.SystemProperties").getDeclaredMethod("get", new Class[]{String.class}).invoke(null, new Object[]{str});
         } catch (Throwable th) {
             return "";
         }

@@ -3,8 +3,8 @@ package wire.scheme;
 public final class SchemeFactory {
     public final int kind;
 
-    public SchemeFactory(int i) {
-        this.kind = i;
+    public SchemeFactory(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -3,7 +3,7 @@ package wire.scheme;
 import app.identity.IdSnapshot;
 import app.identity.IdTracking;
 import app.identity.ImprintValue;
-import identity.ImprintRecord;
+import identity.IdMigration;
 import identity.ImprintResponse;
 import identity.ImprintSet;
 
@@ -19,8 +19,8 @@ import java.util.Map;
 public final class TupleScheme implements Scheme {
     public final int kind;
 
-    public TupleScheme(int i) {
-        this.kind = i;
+    public TupleScheme(int kind) {
+        this.kind = kind;
     }
 
     private static byte bits(boolean... set) {
@@ -66,13 +66,13 @@ public final class TupleScheme implements Scheme {
                 return;
             }
             case 2: {
-                ImprintRecord r = (ImprintRecord) struct;
+                IdMigration r = (IdMigration) struct;
                 r.validate();
-                p.writeString(r.identity);
-                p.writeString(r.extra);
+                p.writeString(r.domain);
+                p.writeString(r.newId);
                 p.writeI64(r.ts);
-                p.writeByte(bits(r.source != null));
-                if (r.source != null) p.writeString(r.source);
+                p.writeByte(bits(r.oldId != null));
+                if (r.oldId != null) p.writeString(r.oldId);
                 return;
             }
             case 3: {
@@ -96,7 +96,7 @@ public final class TupleScheme implements Scheme {
                 p.writeByte(bits(r.journals != null, r.checksum != null));
                 if (r.journals != null) {
                     p.writeI32(r.journals.size());
-                    for (ImprintRecord j : r.journals) new TupleScheme(2).write(p, j);
+                    for (IdMigration j : r.journals) new TupleScheme(2).write(p, j);
                 }
                 if (r.checksum != null) p.writeString(r.checksum);
                 return;
@@ -110,7 +110,7 @@ public final class TupleScheme implements Scheme {
                     new TupleScheme(6).write(p, e.getValue());
                 }
                 p.writeI32(r.version);
-                p.writeString(r.source);
+                p.writeString(r.checksum);
                 return;
             }
             default: {
@@ -155,12 +155,12 @@ public final class TupleScheme implements Scheme {
                 return;
             }
             case 2: {
-                ImprintRecord r = (ImprintRecord) struct;
-                r.identity = p.readString();
-                r.extra = p.readString();
+                IdMigration r = (IdMigration) struct;
+                r.domain = p.readString();
+                r.newId = p.readString();
                 r.ts = p.readI64();
                 r.setFields |= 1;
-                if (p.readByte() != 0) r.source = p.readString();
+                if (p.readByte() != 0) r.oldId = p.readString();
                 return;
             }
             case 3: {
@@ -180,7 +180,7 @@ public final class TupleScheme implements Scheme {
                 if ((b & 1) != 0) {
                     n = p.readI32();
                     r.journals = new ArrayList<>(n);
-                    for (int i = 0; i < n; i++) r.journals.add(in(p, 2, new ImprintRecord()));
+                    for (int i = 0; i < n; i++) r.journals.add(in(p, 2, new IdMigration()));
                 }
                 if ((b & 2) != 0) r.checksum = p.readString();
                 return;
@@ -192,7 +192,7 @@ public final class TupleScheme implements Scheme {
                 for (int i = 0; i < n; i++) r.values.put(p.readString(), in(p, 6, new ImprintValue()));
                 r.version = p.readI32();
                 r.setFields |= 1;
-                r.source = p.readString();
+                r.checksum = p.readString();
                 return;
             }
             default: {

@@ -1,7 +1,5 @@
 package wire.scheme;
 
-import java.util.HashMap;
-
 public abstract class UserAgentConfig {
     /**
      * Read once when the class loads; later changes to the "ua" setting are not seen.
@@ -9,7 +7,6 @@ public abstract class UserAgentConfig {
     public static final String userAgent;
 
     static {
-        HashMap hashMap = Settings.values;
         Defaults.instance.getClass();
         userAgent = Settings.get("ua");
     }

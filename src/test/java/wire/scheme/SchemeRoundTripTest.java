@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import app.identity.IdSnapshot;
 import app.identity.IdTracking;
 import app.identity.ImprintValue;
-import identity.ImprintRecord;
+import identity.IdMigration;
 import identity.ImprintResponse;
 import identity.ImprintSet;
 import java.lang.reflect.Field;
@@ -17,11 +17,11 @@ import java.util.Map;
 import org.junit.Test;
 
 public class SchemeRoundTripTest {
-    private static ImprintRecord record(String source, long ts) {
-        ImprintRecord r = new ImprintRecord();
-        r.identity = "dom";
-        r.source = source;
-        r.extra = "new";
+    private static IdMigration record(String oldId, long ts) {
+        IdMigration r = new IdMigration();
+        r.domain = "dom";
+        r.oldId = oldId;
+        r.newId = "new";
         r.ts = ts;
         r.setFields = 1;
         return r;
@@ -53,7 +53,7 @@ public class SchemeRoundTripTest {
         set.values.put("b", bare);
         set.version = 3;
         set.setFields = 1;
-        set.source = "sum";
+        set.checksum = "sum";
         ImprintResponse resp = new ImprintResponse();
         resp.respCode = 200;
         resp.setFields = 1;
@@ -115,17 +115,17 @@ public class SchemeRoundTripTest {
         new ProtocolScheme(3).write(p, samples()[3]);
         p.writeFieldBegin(new FieldDesc("old_id", (byte) 8, (short) 2));
         p.writeI32(5);
-        p.writeFieldBegin(ImprintRecord.identityField);
+        p.writeFieldBegin(IdMigration.domainField);
         p.writeString("d");
-        p.writeFieldBegin(ImprintRecord.extraField);
+        p.writeFieldBegin(IdMigration.newIdField);
         p.writeString("n");
-        p.writeFieldBegin(ImprintRecord.tsField);
+        p.writeFieldBegin(IdMigration.tsField);
         p.writeI64(1);
         p.writeFieldStop();
-        ImprintRecord r = new ImprintRecord();
+        IdMigration r = new IdMigration();
         new ProtocolScheme(2).read(new BinaryProtocol(p.out.toByteArray()), r);
-        assertEquals("d", r.identity);
-        assertNull(r.source);
+        assertEquals("d", r.domain);
+        assertNull(r.oldId);
         assertEquals(1, r.ts);
     }
 
@@ -147,8 +147,8 @@ public class SchemeRoundTripTest {
     public void bothSchemesRefuseAStructMissingARequiredFieldBeforeWriting() throws Exception {
         Struct[] broken = samples();
         ((EventRecord) broken[0]).note = null;
-        ((ImprintSet) broken[5]).source = null;
-        ((ImprintRecord) broken[2]).extra = null;
+        ((ImprintSet) broken[5]).checksum = null;
+        ((IdMigration) broken[2]).newId = null;
         ((IdSnapshot) broken[3]).identity = null;
         ((IdTracking) broken[4]).snapshots = null;
         String[] refused = {"'note'", "'checksum'", "'new_id'", "'identity'", "'snapshots'", "'checksum'"};

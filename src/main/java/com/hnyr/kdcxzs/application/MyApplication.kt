@@ -9,7 +9,7 @@ import com.hlyj.http.base.tool.lib_hlyj_base.BaseApplication
 import org.litepal.LitePal
 import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import runtime.AppHolder
-import wire.scheme.SdkConstants
+import wire.scheme.SdkClient
 
 /**
  * Opens the database and the preferences and gives the analytics holders the application before
@@ -26,7 +26,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         LitePal.initialize(this)
         BaseModuleSpUtils.init(this)
         AppHolder.instance.context = this
-        SdkConstants.context = this
+        SdkClient.context = this
         registerActivityLifecycleCallbacks(this)
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 /** The client ClientConfig builds: its options, user agent and retry settings. */
-public final class SdkConstants {
+public final class SdkClient {
     public static Context context;
     public final ClientOptions options;
     public final String userAgent;
@@ -13,7 +13,7 @@ public final class SdkConstants {
     public final int retries;
     public final int timeout;
 
-    public SdkConstants(ClientOptions options, String userAgent, Object proxy, int retries, int timeout) {
+    public SdkClient(ClientOptions options, String userAgent, Object proxy, int retries, int timeout) {
         this.options = options;
         this.userAgent = userAgent;
         this.proxy = proxy;

@@ -15,7 +15,7 @@ object UmengRequester {
         conn.requestMethod = "POST"
         conn.doOutput = true
         conn.outputStream.use { it.write(body.toByteArray()) }
-        if (conn.responseCode != 200) return null
+        if (conn.responseCode != HttpURLConnection.HTTP_OK) return null
         return conn.inputStream.use { it.readBytes() }.takeIf { it.isNotEmpty() }
     }
 

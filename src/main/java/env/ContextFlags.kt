@@ -4,5 +4,5 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 
 object ContextFlags {
-    fun test(context: Context?) = context != null && context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+    fun isDebuggable(context: Context?) = context != null && context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 }

@@ -17,6 +17,6 @@ object PlayerController {
 
     /** Moves the service's player to position ms. */
     fun seek(service: MusicService?, position: Long) {
-        service?.a?.source?.seekTo(position)
+        service?.musicManager?.source?.seekTo(position)
     }
 }

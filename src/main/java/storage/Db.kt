@@ -18,6 +18,6 @@ object DbPaths {
     const val suffix = "/process_db"
 }
 
-object Executors {
+object DbExecutor {
     val pool: ExecutorService = java.util.concurrent.Executors.newSingleThreadExecutor()
 }

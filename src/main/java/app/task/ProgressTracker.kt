@@ -7,9 +7,9 @@ import player.ProgressListener
 
 /** Each second hands the player's position and duration to the started activities that listen for them. */
 object ProgressTracker {
-    private val timer = TimerTaskManager().apply { c = SwitchTask(ProgressTracker, 0) }
+    private val timer = TimerTaskManager().apply { updateProgressTask = SwitchTask(ProgressTracker, 0) }
 
-    val listeners: Map<String, ProgressListener?>
+    val listeners: Map<String, ProgressListener>
         get() = MusicManager.getInstance().activities.filterValues { it is ProgressListener }
             .mapValues { it.value as ProgressListener }
 

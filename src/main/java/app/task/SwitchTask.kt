@@ -35,18 +35,17 @@ import logging.Logger
 import media.MediaPlayerHandle
 import notification.NotificationHelper
 import org.json.JSONObject
-import playback.MediaSourceImpl
 import ref.TrackedRef
 import runtime.AppHolder
 import slot.AdSlotGroup
 import slot.ScanCallback
+import storage.DbExecutor
 import storage.DbHolder
 import storage.DbPaths
 import storage.DbRequest
-import storage.Executors
-import tasks.GlideRequestRunner
 import tasks.LifecycleRequest
 import tasks.QueuedTask
+import tasks.TaskRunner
 import web.ViewHolder
 import wire.scheme.ActivityCounter
 import wire.scheme.ForegroundTracker
@@ -55,7 +54,6 @@ import wire.scheme.ReferenceCleaner
 import wire.scheme.ResultCode
 import wire.scheme.UmengRequester
 import java.io.File
-import java.lang.ref.ReferenceQueue
 import java.util.HashSet
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -94,26 +92,26 @@ import java.util.logging.Level
 class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
 
     /** 以 JSON 字符串作为载荷, 执行类型 7. */
-    constructor(arg: JSONObject) : this(arg.toString(), 7)
+    constructor(body: JSONObject) : this(body.toString(), 7)
 
     override fun run() {
         when (taskType) {
             0 -> {
-                val helper = payload as ProgressTracker
-                val currentPosition = helper.position()
-                val duration = helper.duration()
-                for ((_, listener) in helper.listeners) {
-                    listener!!.onProgress(currentPosition, duration)
+                val tracker = payload as ProgressTracker
+                val currentPosition = tracker.position()
+                val duration = tracker.duration()
+                for ((_, listener) in tracker.listeners) {
+                    listener.onProgress(currentPosition, duration)
                 }
             }
             1 -> {
                 val helper = payload as NotificationHelper
-                val ms = helper.context as MusicService
-                val musicManager = ms.a
-                val musicInfo = musicManager?.source
+                val service = helper.context as MusicService
+                val musicManager = service.musicManager
+                val source = musicManager?.source
                 val currentPosition =
-                    TimeUtils.asLong(if (musicInfo != null) (musicInfo as MediaSourceImpl).position() else null).toInt()
-                val duration = TimeUtils.asLong(if (musicInfo != null) (musicInfo as MediaSourceImpl).duration() else null).toInt()
+                    TimeUtils.asLong(if (source != null) source.position() else null).toInt()
+                val duration = TimeUtils.asLong(if (source != null) source.duration() else null).toInt()
                 val builder = helper.notification
                 if (builder != null) {
                     val remoteViews = helper.remoteViews
@@ -127,34 +125,34 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                 }
             }
             2 -> {
-                val helper = payload as MusicService
+                val service = payload as MusicService
                 // Takes 1000 ms off the countdown each run, so it assumes one run per second.
                 // Starting at 3000, the third run reaches 0 and fires.
-                helper.d_3 -= 1000L
-                if (helper.d_3 <= 0L) {
-                    val timerTask = helper.c
-                    timerTask?.c()
-                    // e_3 decides between pausing, which keeps the position, and stopping
-                    // playback.
-                    if (helper.e_3) {
-                        val manager = helper.a
-                        val info = manager?.source
-                        (info as MediaSourceImpl?)?.pause()
+                service.timedOffDuration -= 1000L
+                if (service.timedOffDuration <= 0L) {
+                    val timerTask = service.timerTaskManager
+                    timerTask?.stopToUpdateProgress()
+                    // isPauseByTimedOff decides between pausing, which keeps the position, and
+                    // stopping playback.
+                    if (service.isPauseByTimedOff) {
+                        val manager = service.musicManager
+                        val source = manager?.source
+                        source?.pause()
                     } else {
-                        val manager = helper.a
-                        val info = manager?.source
-                        (info as MediaSourceImpl?)?.stop()
+                        val manager = service.musicManager
+                        val source = manager?.source
+                        source?.stop()
                     }
                     // Resets the countdown to -1 once it has fired.
-                    helper.d_3 = -1L
+                    service.timedOffDuration = -1L
                 }
             }
             3 -> {
-                val helper = payload as TimerTaskManager
-                val task = helper.c
+                val timer = payload as TimerTaskManager
+                val task = timer.updateProgressTask
                 if (task != null) {
-                    // Sets d before posting the task to the main thread.
-                    helper.d = true
+                    // Sets isRunning before posting the task to the main thread.
+                    timer.isRunning = true
                     MainThread.instance.post(task)
                 }
             }
@@ -164,29 +162,29 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                 holder.controller.webView.reload()
             }
             5 -> {
-                val helper = payload as AdSlotGroup
-                val itr = helper.slots.iterator()
+                val group = payload as AdSlotGroup
+                val itr = group.slots.iterator()
                 while (itr.hasNext()) {
-                    val aa = itr.next()!!
+                    val slot = itr.next()!!
                     // Each slot is disposed first. If it has a tracker, the tracker is told the
                     // slot id is gone, and then the tracker and pending are cleared.
-                    aa.dispose(true)
-                    val bb = aa.tracker
-                    if (bb != null) {
-                        bb.onRemoved(aa.slotId)
-                        aa.tracker = null
-                        aa.pending = null
+                    slot.dispose(true)
+                    val tracker = slot.tracker
+                    if (tracker != null) {
+                        tracker.onRemoved(slot.slotId)
+                        slot.tracker = null
+                        slot.pending = null
                     }
                 }
-                val cc = helper.host
-                val dd = cc.player as MediaPlayerHandle?
-                if (dd != null) {
+                val host = group.host
+                val player = host.player as MediaPlayerHandle?
+                if (player != null) {
                     // Releases the player before dropping the reference, so a handle is never
                     // dropped without being released.
-                    dd.release()
-                    cc.player = null
+                    player.release()
+                    host.player = null
                 }
-                cc.session = null
+                host.session = null
             }
             6 -> {
                 val counter = payload as ActivityCounter
@@ -292,17 +290,17 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                 Logger.info("MobclickRT", "--->>> call processDBToMain start.")
                 val db = DbHolder.getInstance((payload as DbRequest).context)
                 try {
-                    val context = db.context as Context
+                    val context = db.context
                     val dbPath = PathUtils.getDataPath(context) + DbPaths.suffix
                     val callback = ScanCallback(db, 7)
                     val errorHandler = ReferrerHelper(db, 6)
-                    Executors.pool
+                    DbExecutor.pool
                     val dbDir = File(dbPath)
                     // Scans only when the path exists and is a directory. Any exception here is
                     // swallowed, so a failed scan leaves no trace.
                     if (dbDir.exists() && dbDir.isDirectory) {
                         val scanner = FileScanner(dbDir, callback, errorHandler)
-                        Executors.pool.execute(scanner)
+                        DbExecutor.pool.execute(scanner)
                     }
                 } catch (e: Exception) {
                 }
@@ -325,17 +323,17 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
             11 -> {
                 // Priority 10 is Process.THREAD_PRIORITY_BACKGROUND. It applies to the current
                 // thread before the payload runs.
-                Process.setThreadPriority(10)
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                 (payload as Runnable).run()
             }
             12 -> {
-                val helper = payload as ReferenceCleaner
+                val cleaner = payload as ReferenceCleaner
                 while (true) {
                     try {
                         // remove() blocks until a reference is enqueued. On interrupt the flag is
                         // restored and the loop ends.
-                        val trackedRef = (helper.queue as ReferenceQueue<*>).remove() as TrackedRef
-                        helper.cleanUp(trackedRef)
+                        val trackedRef = cleaner.queue.remove() as TrackedRef
+                        cleaner.cleanUp(trackedRef)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
                         return
@@ -343,15 +341,15 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                 }
             }
             13 -> {
-                val helper = payload as ClientRegistry
+                val registry = payload as ClientRegistry
                 // Iterates a copy, so unregister changing registered during the loop cannot
                 // disturb the iteration.
-                val temp = HashSet(helper.registered)
-                for (client in temp) {
-                    helper.unregister(client)
+                val clients = HashSet(registry.registered)
+                for (client in clients) {
+                    registry.unregister(client)
                 }
                 // Repeats every 5 minutes (300000 ms) by reposting itself on the same handler.
-                helper.handler.postDelayed(this, TimeUnit.MINUTES.toMillis(5))
+                registry.handler.postDelayed(this, TimeUnit.MINUTES.toMillis(5))
             }
             14 -> {
                 val sumOAID = IdentifierCache.oaidA + IdentifierCache.oaidB + IdentifierCache.oaidC + IdentifierCache.oaidValue
@@ -362,15 +360,15 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                 if (sumOAID + sumVAID + sumAAID > 0) {
                     val values = ContentValues()
                     values.put("oaid", IdentifierCache.buildIdValue(payload as IdentifierCache, IdentifierCache.oaidA, IdentifierCache.oaidB, IdentifierCache.oaidC, IdentifierCache.oaidValue))
-                    values.put("vaid", IdentifierCache.buildIdValue(payload as IdentifierCache, IdentifierCache.vaidA, IdentifierCache.vaidB, IdentifierCache.vaidC, IdentifierCache.vaidValue))
-                    values.put("aaid", IdentifierCache.buildIdValue(payload as IdentifierCache, IdentifierCache.aaidA, IdentifierCache.aaidB, IdentifierCache.aaidC, IdentifierCache.aaidValue))
-                    val helper = IdentifierCache.client
+                    values.put("vaid", IdentifierCache.buildIdValue(payload, IdentifierCache.vaidA, IdentifierCache.vaidB, IdentifierCache.vaidC, IdentifierCache.vaidValue))
+                    values.put("aaid", IdentifierCache.buildIdValue(payload, IdentifierCache.aaidA, IdentifierCache.aaidB, IdentifierCache.aaidC, IdentifierCache.aaidValue))
+                    val cache = IdentifierCache.client
                     val uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/STATISTICS_vivo")
                     if (uri != null) {
                         try {
-                            val bulkInsert = helper.context.contentResolver.bulkInsert(uri, arrayOf(values))
+                            val bulkInsert = cache.context.contentResolver.bulkInsert(uri, arrayOf(values))
                             Log.d("VMS_SDK_DB", "insert:$bulkInsert")
-                        } catch (e2: Exception) {
+                        } catch (e: Exception) {
                             Log.e("VMS_SDK_DB", "return insert is error")
                         }
                     }
@@ -385,15 +383,15 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                 request.lifecycle.addListener(request)
             }
             16 -> {
-                val ttFeedAdHelper = payload as NativeDrawLoader
-                if (ttFeedAdHelper.ad != null) {
+                val loader = payload as NativeDrawLoader
+                if (loader.ad != null) {
                     // If the context ref returns null, nothing is rendered and no success is
                     // reported.
-                    val context = ttFeedAdHelper.contextRef.get()
+                    val context = loader.contextRef.get()
                     if (context != null) {
-                        ttFeedAdHelper.drawView = ttFeedAdHelper.ad.getDrawView(context)
+                        loader.drawView = loader.ad.getDrawView(context)
                         // Reports the container's current width and height as the render size.
-                        ttFeedAdHelper.notifyRenderSuccess(ttFeedAdHelper.container.width, ttFeedAdHelper.container.height)
+                        loader.notifyRenderSuccess(loader.container.width, loader.container.height)
                     }
                 }
             }
@@ -401,81 +399,78 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
             18 -> (payload as SplashLoader).destroy()
             19 -> (payload as NativeAdLoader).destroy()
             20 -> {
-                val helper = payload as KsFullVideoLoader
+                val loader = payload as KsFullVideoLoader
                 MediationApiLog.i("TMe", "ks_KsFullVideoLoader onDestroy")
-                val ad = helper.ad
+                val ad = loader.ad
                 if (ad != null) {
                     // Clears the listener before dropping the ad, so no callbacks reach this
                     // loader after destroy.
                     ad.setFullScreenVideoAdInteractionListener(null)
-                    helper.ad = null
+                    loader.ad = null
                 }
             }
             21 -> (payload as BannerLoader).destroy()
             22 -> {
-                val helper = payload as KsInterstitialLoader
-                val ad = helper.ad
+                val loader = payload as KsInterstitialLoader
+                val ad = loader.ad
                 if (ad != null) {
                     // Clears the listener before dropping the ad, so no callbacks reach this
                     // loader after destroy.
                     ad.setAdInteractionListener(null)
-                    helper.ad = null
+                    loader.ad = null
                 }
             }
             23 -> {
-                val helper = payload as KsRewardVideoLoader
-                val ad = helper.ad
+                val loader = payload as KsRewardVideoLoader
+                val ad = loader.ad
                 if (ad != null) {
                     // Clears the listener before dropping the ad, so no callbacks reach this
                     // loader after destroy.
                     ad.setRewardAdInteractionListener(null)
-                    helper.ad = null
+                    loader.ad = null
                 }
             }
             24 -> {
-                val helper = payload as WinNotifier
+                val notifier = payload as WinNotifier
                 // The value is converted with toInt, so a fractional cpm such as 12.9 is sent as
                 // 12.
-                helper.sender.sendWinNotification(helper.cpm.toInt())
+                notifier.sender.sendWinNotification(notifier.cpm.toInt())
             }
             else -> {
-                val requestManagerFragment = payload as GlideRequestRunner
+                val runner = payload as TaskRunner
                 while (true) {
                     val task: QueuedTask?
-                    synchronized(requestManagerFragment) {
+                    synchronized(runner) {
                         // The next task is taken while holding the runner's lock. A null task
                         // means the queue is empty and the run ends.
-                        task = requestManagerFragment.nextTask()
+                        task = runner.nextTask()
                     }
                     task ?: return
                     val queue = task.state!!
-                    val loggable = GlideRequestRunner.logger.isLoggable(Level.FINE)
+                    val loggable = TaskRunner.logger.isLoggable(Level.FINE)
                     // startNs is only set when FINE logging is on. Elapsed times are computed only
                     // in that case.
                     var startNs = -1L
                     if (loggable) {
-                        queue.runner.backend
                         startNs = System.nanoTime()
-                        GlideRequestRunner.log(task, queue, "starting")
+                        TaskRunner.log(task, queue, "starting")
                     }
                     try {
-                        GlideRequestRunner.runTask(requestManagerFragment, task)
+                        TaskRunner.runTask(runner, task)
                     } catch (e: Throwable) {
                         try {
-                            (requestManagerFragment.backend.executor as ThreadPoolExecutor).execute(this)
+                            (runner.backend.executor as ThreadPoolExecutor).execute(this)
                             throw e
                         } finally {
                             // The failure is logged in finally, so it is recorded even though the
                             // exception propagates.
                             if (loggable) {
-                                queue.runner.backend
-                                GlideRequestRunner.log(task, queue, GlideRequestRunner.formatDuration(System.nanoTime() - startNs) + "failed a run in ")
+                                TaskRunner.log(task, queue, TaskRunner.formatDuration(System.nanoTime() - startNs) + "failed a run in ")
                             }
                         }
                     }
                     if (loggable) {
-                        queue.runner.backend
-                        GlideRequestRunner.log(task, queue, GlideRequestRunner.formatDuration(System.nanoTime() - startNs) + "finished run in ")
+                        TaskRunner.log(task, queue, TaskRunner.formatDuration(System.nanoTime() - startNs) + "finished run in ")
                     }
                 }
             }

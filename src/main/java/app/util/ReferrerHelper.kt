@@ -1,6 +1,6 @@
 package app.util
 
-import adload.AdLoadCallback as AdErrorListener
+import adload.AdLoadCallback
 import adcore.AdError
 import android.app.Activity
 import android.content.ContentResolver
@@ -19,7 +19,6 @@ import android.text.TextUtils
 import audio.AudioRenderer
 import audio.SinkListener
 import basics.Failure
-import kotlin.Pair as KeyValue
 import bits.BitOp
 import bits.BitVector
 import cachekeys.CacheKey
@@ -29,7 +28,6 @@ import com.baidu.oauth.sdkbqt.view.WebViewActivity
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.bytedance.sdk.openadsdk.CSJSplashAd
-import com.calrefen.qqdtbfq.databinding.ActivityMusicListBinding
 import com.calrefen.qqdtbfq.ui.activity.MusicListActivity
 import com.calrefen.qqdtbfq.ui.activity.NewSplashActivity
 import com.calrefen.qqdtbfq.viewmodel.IndexViewModel
@@ -69,7 +67,7 @@ import loaders.ModelStore
 import loaders.ResourceLoader
 import loaders.StoreLoader
 import loaders.UriFetcherFactory
-import logging.LogParams as LogBody
+import logging.LogParams
 import logging.ReportLog
 import logutil.LogUtil
 import com.bumptech.glide.manager.RequestManagerTreeNode
@@ -100,7 +98,6 @@ import sender.Senders
 import serial.Serializer
 import sharedprefs.SharedPrefs
 import splashads.SplashAdListener
-import text.CharTable
 import urlloaders.CachedUrlLoader
 import wire.scheme.ErrorTexts
 import wire.scheme.ReservedKeys
@@ -126,7 +123,7 @@ import org.json.JSONObject
 import org.litepal.LitePal
 
 class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListener, ApiCallback, OaidCallback,
-    LoaderFactory, UriFetcherFactory, BinderReader, SinkListener, Callback, AdErrorListener,
+    LoaderFactory, UriFetcherFactory, BinderReader, SinkListener, Callback, AdLoadCallback,
     RequestManagerTreeNode, ModuleCollector {
 
     @JvmField
@@ -137,9 +134,9 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
     constructor(kind: Int, z: Boolean) {
         this.kind = kind
     }
-    constructor(g: Any?, kind: Int) {
+    constructor(delegate: Any?, kind: Int) {
         this.kind = kind
-        this.delegate = g
+        this.delegate = delegate
     }
 
     constructor(kind: Int) {
@@ -149,7 +146,6 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
             14 -> delegate = HashMap<Any?, Any?>()
             18 -> delegate = ModelCache(16)
             25 -> {
-                val chars = CharTable.CHARS
                 delegate = ArrayDeque<Any?>(0)
             }
             28 -> delegate = ConcurrentHashMap<Any?, Any?>(16)
@@ -200,7 +196,6 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
             jsonMsg.put("", key)
             jsonMsg.put("", System.currentTimeMillis())
             jsonMsg.put("", 2049)
-            jsonMsg.toString()
             for ((key1, value) in map.entries) {
                 if (Arrays.asList(*ReservedKeys.KEYS).contains(key1)) {
                     ReportLog.report(ErrorTexts.RESERVED_PROPERTY, 0, null, null)
@@ -210,7 +205,6 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
                     if (value!!.javaClass.isArray) {
                         // 尝试数组；当前只支持以上数据类型
                         if (value is IntArray) {
-                            value as IntArray
                             val length = value.size
                             if (length > 10) {
                                 CheckLog.error("please check key or value, size overlength!")
@@ -222,7 +216,6 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
                             }
                             jsonMsg.put(key1, array)
                         } else if (value is DoubleArray) {
-                            value as DoubleArray
                             val length = value.size
                             if (length > 10) {
                                 CheckLog.error("please check key or value, size overlength!")
@@ -234,7 +227,6 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
                             }
                             jsonMsg.put(key1, array)
                         } else if (value is LongArray) {
-                            value as LongArray
                             val length = value.size
                             if (length > 10) {
                                 CheckLog.error("please check key or value, size overlength!")
@@ -246,7 +238,6 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
                             }
                             jsonMsg.put(key1, array)
                         } else if (value is FloatArray) {
-                            value as FloatArray
                             val length = value.size
                             if (length > 10) {
                                 CheckLog.error("please check key or value, size overlength!")
@@ -258,7 +249,6 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
                             }
                             jsonMsg.put(key1, array)
                         } else if (value is ShortArray) {
-                            value as ShortArray
                             val length = value.size
                             if (length > 10) {
                                 CheckLog.error("please check key or value, size overlength!")
@@ -301,7 +291,7 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
                 }
             }
             val deviceToken: String?
-            if (ContextFlags.test(sContext)) {
+            if (ContextFlags.isDebuggable(sContext)) {
                 deviceToken = Session.getInstance().tokenFor(
                     Session.prepare(sContext)
                 )
@@ -329,28 +319,27 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
             Session.refresh(sContext)
             val session = SessionHolder.session
             val context = sContext
-            if (TextUtils.isEmpty(session.cachedId as String?)) {
+            if (TextUtils.isEmpty(session.cachedId)) {
                 if (context != null) {
-                    val appContext = session.context as Context?
+                    val appContext = session.context
                     if (appContext != null) {
                         session.cachedId = Identity.of(appContext)
                     } else {
                         session.cachedId = Identity.of(context)
                     }
                 } else {
-                    session.cachedId = Identity.of(session.context as Context?)
+                    session.cachedId = Identity.of(session.context)
                 }
             }
-            jsonMsg.put("", session.cachedId as String?)
+            jsonMsg.put("", session.cachedId)
             loadTrackList()
             val trackFlags = delegate as? JSONObject
             val hashedKey = KeyHasher.hash(key!!)
-            if (trackFlags != null && trackFlags.has(hashedKey) && !((delegate as JSONObject).get(hashedKey) as Boolean)) {
+            if (trackFlags != null && trackFlags.has(hashedKey) && !(trackFlags.get(hashedKey) as Boolean)) {
                 jsonMsg.put("", 1)
-                (delegate as JSONObject).put(hashedKey, true)
+                trackFlags.put(hashedKey, true)
                 saveTrackList()
             }
-            jsonMsg.toString()
         } catch (e: Throwable) {
             return
         }
@@ -507,18 +496,18 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
     }
 
     override fun contextual(kClass: ClassRef?, sClass: Serializer) {
-        val dSer = ArglessProvider(sClass)
-        (delegate as ModuleBuilder).registerContextual(kClass, dSer, true)
+        val provider = ArglessProvider(sClass)
+        (delegate as ModuleBuilder).registerContextual(kClass, provider, true)
     }
 
-    override fun build(y_: LoaderRegistry): ModelLoader {
+    override fun build(registry: LoaderRegistry): ModelLoader {
         return when (kind) {
             13 -> {
                 StoreLoader(delegate as ModelStore, 1)
             }
 
             15 -> {
-                val loader = y_.build(Uri::class.java, InputStream::class.java)
+                val loader = registry.build(Uri::class.java, InputStream::class.java)
                 ResourceLoader(delegate as Resources, loader)
             }
 
@@ -549,8 +538,8 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
     }
 
     override fun contextual(kClass: ClassRef, serializer: Function1<*, *>?) {
-        val serial = TypedProvider(serializer)
-        (delegate as ModuleBuilder).registerContextual(kClass, serial, true)
+        val provider = TypedProvider(serializer)
+        (delegate as ModuleBuilder).registerContextual(kClass, provider, true)
     }
 
     override fun polymorphicDefaultDeserializer(kClass: ClassRef?, value: Function1<*, *>?) {
@@ -579,7 +568,7 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
 
     override fun onOAIDGetError(e: Exception?) {
         val application = delegate as BaseApplication
-        val androidID = Settings.Secure.getString(application.contentResolver, "android_id")
+        val androidID = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID)
         if (TextUtils.isEmpty(if (null == androidID || "" == androidID) "" else androidID)) {
             var uuid: String? = Settings.System.getString(application.contentResolver, "GUID_uuid")
             if (TextUtils.isEmpty(uuid)) {
@@ -596,12 +585,12 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
                 if (TextUtils.isEmpty(pcGUID)) uuid = "" else uuid = pcGUID
             }
             if (TextUtils.isEmpty(
-                    if (TextUtils.isEmpty(uuid)) application.getSharedPreferences("GUID", 0).getString("uuid", "")
+                    if (TextUtils.isEmpty(uuid)) application.getSharedPreferences("GUID", Context.MODE_PRIVATE).getString("uuid", "")
                     else uuid
                 )
             ) {
                 val uuid1 = UUID.randomUUID().toString()
-                application.getSharedPreferences("GUID", 0).edit().putString("uuid", uuid1).apply()
+                application.getSharedPreferences("GUID", Context.MODE_PRIVATE).edit().putString("uuid", uuid1).apply()
                 if (Settings.System.canWrite(application)) {
                     try {
                         Settings.System.putString(application.contentResolver, "GUID_uuid", uuid1)
@@ -630,7 +619,7 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
         val intent = Intent()
         intent.putExtra("extra_oauth_result_json", response.resultJson.toString())
         val activity: Activity = delegate as WebViewActivity
-        activity.setResult(-1, intent)
+        activity.setResult(Activity.RESULT_OK, intent)
         activity.finish()
     }
 
@@ -638,20 +627,20 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
         val response: OAuthResult = result as OAuthResponse
         val intent = OAuthResult.errorIntent(response.errorCode, response.errorMessage())
         val activity: Activity = delegate as WebViewActivity
-        activity.setResult(0, intent)
+        activity.setResult(Activity.RESULT_CANCELED, intent)
         activity.finish()
     }
 
     override fun onError(error: String?) {
         val pairs = arrayOf(
-            KeyValue("type", ""),
-            KeyValue("seq", SeqCounter.get(1, "seq")),
-            KeyValue("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
-            KeyValue("adformat", "splash"),
-            KeyValue("data", JsonUtil.parseStringToJsonWithMsg(error)),
-            KeyValue("time", System.currentTimeMillis().toString())
+            Pair("type", ""),
+            Pair("seq", SeqCounter.get(1, "seq")),
+            Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
+            Pair("adformat", "splash"),
+            Pair("data", JsonUtil.parseStringToJsonWithMsg(error)),
+            Pair("time", System.currentTimeMillis().toString())
         )
-        GlobalApi.sendLog(LogBody.toList(Maps.of(pairs)))
+        GlobalApi.sendLog(LogParams.toList(Maps.of(pairs)))
     }
 
     override fun onCallFailure(call: Call?, e: Throwable?) {
@@ -787,8 +776,8 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
             maximum.wordsInUse = 1
         }
         maximum.words[0] = maximum.words[0] or 0xffffffffffL
-        val functions = delegate as Array<BitOp>
-        val len: Int = (functions.size + 1) * 5 + original.size
+        val steps = delegate as Array<BitOp>
+        val len: Int = (steps.size + 1) * 5 + original.size
         if (original.size == 0) {
             throw IllegalArgumentException("original array should not be null or empty")
         }
@@ -796,19 +785,19 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
             throw IllegalArgumentException("length should be more than zero!")
         }
         val permutation = Arrays.copyOf(original, len)
-        val canPermute: ByteArray = hasher.toBytes()
+        val stateBytes: ByteArray = hasher.toBytes()
         TypeUtils.copyInto(
-            permutation, original.size, canPermute
+            permutation, original.size, stateBytes
         )
         var index = 0
-        while (index < functions.size) {
-            val function = functions[index]
+        while (index < steps.size) {
+            val step = steps[index]
             index++
             val startPosition: Int = index * 5 + original.size
-            val operand = function.compute(startPosition, permutation)
-            val start = function.start
-            val count = function.count
-            val mode = function.mode
+            val operand = step.compute(startPosition, permutation)
+            val start = step.start
+            val count = step.count
+            val mode = step.mode
             var end = start + count
             val state = hasher.value as BitVector
             BitVector.checkRange(start, end)
@@ -1029,11 +1018,11 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
             if (sInstance == null) {
                 val appContext = context.applicationContext
                 val helper = ReferrerHelper(0, false)
-                val strategy = ContextHolder()
+                val holder = ContextHolder()
                 if (appContext != null) {
-                    strategy.context = appContext.applicationContext
+                    holder.context = appContext.applicationContext
                 }
-                helper.delegate = strategy
+                helper.delegate = holder
                 sInstance = helper
             }
             return sInstance
@@ -1049,8 +1038,7 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
                 }
                 val bundle = Bundle()
                 bundle.putString("package_name", context.packageName)
-                var result: Bundle? = null
-                result = context.contentResolver.call(
+                val result = context.contentResolver.call(
                     cp_v1_uri, "read_channel", null, bundle
                 )
                 if (result == null || result.isEmpty) return null
@@ -1103,8 +1091,7 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
                 if (!isProviderAvailable(context, cp_v1_uri.authority)) {
                     return null
                 }
-                var result: Bundle? = null
-                result = context.contentResolver.call(
+                val result = context.contentResolver.call(
                     cp_v1_uri, "getTrackInfo", null, null
                 )
                 if (result == null || result.isEmpty) return null
@@ -1155,7 +1142,7 @@ class ReferrerHelper : Description, OAuthListener, SplashAdListener, FeedAdListe
 
     override fun onAdLoadFailed(error: AdError?) {
         val activity = delegate as MusicListActivity
-        val frameLayoutBanner = (activity.binding() as ActivityMusicListBinding).frameLayoutBanner
+        val frameLayoutBanner = activity.binding().frameLayoutBanner
         activity.feedAdManager = NewGroMoreFeedAdManager(activity, frameLayoutBanner, 22)
         activity.feedAdManager?.loadAd()
     }

@@ -36,10 +36,10 @@ import ref.TrackedRef
 import slot.AdSlotGroup
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
-import tasks.GlideRequestRunner
 import tasks.LifecycleRequest
 import tasks.QueuedTask
 import tasks.TaskQueue
+import tasks.TaskRunner
 import web.ViewHolder
 import wire.scheme.ActivityCounter
 import wire.scheme.ClientConfig
@@ -87,19 +87,19 @@ class SwitchTaskTest {
         assertEquals(listOf(0L, 0L), got)
 
         val service = Robolectric.buildService(MusicService::class.java).get()
-        service.c = TimerTaskManager()
-        service.d_3 = 3000L
+        service.timerTaskManager = TimerTaskManager()
+        service.timedOffDuration = 3000L
         val timer = SwitchTask(service, 2)
         timer.run(); timer.run()
-        assertEquals(1000L, service.d_3)
+        assertEquals(1000L, service.timedOffDuration)
         timer.run()
-        assertEquals(-1L, service.d_3)
+        assertEquals(-1L, service.timedOffDuration)
 
         var ran = false
-        val manager = TimerTaskManager().apply { c = Runnable { ran = true } }
+        val manager = TimerTaskManager().apply { updateProgressTask = Runnable { ran = true } }
         SwitchTask(manager, 3).run()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(manager.d && ran)
+        assertTrue(manager.isRunning && ran)
 
         val helper = NotificationHelper(service)
         helper.notification = Notification()
@@ -234,7 +234,7 @@ class SwitchTaskTest {
     @Test
     fun glideKindsDrainTheQueueAndJoinTheLifecycle() {
         val executor = ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, LinkedBlockingQueue())
-        val runner = GlideRequestRunner(GlideRequestRunner.Backend(executor))
+        val runner = TaskRunner(TaskRunner.Backend(executor))
         val queue = TaskQueue(runner, "q")
         val ran = ArrayList<String>()
         runner.queue += QueuedTask("t1", queue) { ran += "t1" }

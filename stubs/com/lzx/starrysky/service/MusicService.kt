@@ -11,15 +11,15 @@ import player.MusicManager
 class MusicService : Service() {
     /** The player. */
     @JvmField
-    var a: MusicManager? = MusicManager.getInstance()
+    var musicManager: MusicManager? = MusicManager.getInstance()
 
     /** The sleep timer, its milliseconds left (-1 when off) and whether it pauses rather than stops. */
     @JvmField
-    var c: TimerTaskManager? = null
+    var timerTaskManager: TimerTaskManager? = null
     @JvmField
-    var d_3 = -1L
+    var timedOffDuration = -1L
     @JvmField
-    var e_3 = false
+    var isPauseByTimedOff = false
 
     override fun onBind(intent: Intent?) = MusicBinder(this)
 

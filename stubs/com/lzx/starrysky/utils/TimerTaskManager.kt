@@ -1,5 +1,5 @@
 // Stands in for StarrySky's TimerTaskManager (com.lzx.starrysky.utils): a one-second timer whose
-// tick hands the task c to the main thread.
+// tick hands the task updateProgressTask to the main thread.
 package com.lzx.starrysky.utils
 
 import java.util.concurrent.Executors
@@ -9,22 +9,22 @@ import java.util.concurrent.TimeUnit
 class TimerTaskManager {
     /** The task run on the main thread at each tick. */
     @JvmField
-    var c: Runnable? = null
+    var updateProgressTask: Runnable? = null
 
-    /** Set once a tick has handed c to the main thread. */
+    /** Set once a tick has handed updateProgressTask to the main thread. */
     @JvmField
-    var d = false
+    var isRunning = false
 
     private val executor = Executors.newSingleThreadScheduledExecutor()
     private var future: ScheduledFuture<*>? = null
 
-    /** Runs tick every second, off the main thread, until c() stops it. */
+    /** Runs tick every second, off the main thread, until stopToUpdateProgress() stops it. */
     fun start(tick: Runnable) {
-        c()
+        stopToUpdateProgress()
         future = executor.scheduleAtFixedRate(tick, 1, 1, TimeUnit.SECONDS)
     }
 
-    fun c() {
+    fun stopToUpdateProgress() {
         future?.cancel(false)
         future = null
     }

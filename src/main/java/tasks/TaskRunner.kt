@@ -5,7 +5,7 @@ import com.bumptech.glide.manager.LifecycleListener
 import java.util.concurrent.Executor
 import java.util.logging.Logger
 
-class GlideRequestRunner(val backend: Backend) {
+class TaskRunner(val backend: Backend) {
     class Backend(val executor: Executor)
 
     val queue = ArrayDeque<QueuedTask>()
@@ -13,9 +13,9 @@ class GlideRequestRunner(val backend: Backend) {
     fun nextTask() = queue.removeFirstOrNull()
 
     companion object {
-        val logger: Logger = Logger.getLogger(GlideRequestRunner::class.java.name)
+        val logger: Logger = Logger.getLogger(TaskRunner::class.java.name)
 
-        fun runTask(runner: GlideRequestRunner, task: QueuedTask) = task.block.run()
+        fun runTask(runner: TaskRunner, task: QueuedTask) = task.block.run()
 
         fun log(task: QueuedTask, queue: TaskQueue, message: String) = logger.fine("${queue.name} $message ${task.name}")
 
@@ -23,7 +23,7 @@ class GlideRequestRunner(val backend: Backend) {
     }
 }
 
-class TaskQueue(val runner: GlideRequestRunner, val name: String)
+class TaskQueue(val runner: TaskRunner, val name: String)
 
 class QueuedTask(val name: String, val state: TaskQueue?, val block: Runnable)
 

@@ -11,6 +11,7 @@ import com.calrefen.qqdtbfq.bean.SongListBean
 import com.calrefen.qqdtbfq.ui.activity.PlayDetailActivity
 import com.lzx.starrysky.SongInfo
 import com.lzx.starrysky.StarrySky
+import com.lzx.starrysky.control.RepeatMode
 import data.PlayHolder
 import org.litepal.LitePal
 import player.MusicManager
@@ -46,8 +47,8 @@ class ActionClickListener(private val activity: PlayDetailActivity, private val 
         list.layoutManager = LinearLayoutManager(activity)
         list.adapter = adapter
         val dialog = AlertDialog.Builder(activity).setTitle("添加到歌单").setView(list).show()
-        adapter.setOnItemClickListener { a, _, position ->
-            val listId = a.items[position].id
+        adapter.setOnItemClickListener { _, _, position ->
+            val listId = adapter.items[position].id
             if (LitePal.where(*where(song, listId)).count(Song::class.java) == 0) song.toSong(listId).save()
             ToastUtils.show(activity, "添加成功")
             dialog.dismiss()
@@ -69,7 +70,7 @@ class ActionClickListener(private val activity: PlayDetailActivity, private val 
     }
 
     companion object {
-        private val MODES = intArrayOf(100, 200, 300)
+        private val MODES = intArrayOf(RepeatMode.REPEAT_MODE_NONE, RepeatMode.REPEAT_MODE_ONE, RepeatMode.REPEAT_MODE_SHUFFLE)
         private val ICONS = intArrayOf(R.drawable.img_liebiaoxunhuan, R.drawable.img_pithonxunhuan, R.drawable.img_suijibofang)
     }
 }

@@ -8,7 +8,7 @@ import dialog.SongCoverState
 
 /** The playlist screen: mode 0 the edit button opens the edit popup; mode 1 shows the songs it gets. */
 class ActionListener(private val activity: GeDanListActivity, mode: Int) : View.OnClickListener, Observer<Any?> {
-    override fun onClick(v: View) = (activity.lazyFactory.value as SongCoverState).show(77, v)
+    override fun onClick(v: View) = (activity.editPopup.value as SongCoverState).show(77, v)
 
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(songs: Any?) {

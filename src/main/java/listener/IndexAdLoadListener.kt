@@ -6,7 +6,7 @@ import adcore.AdError
 import adload.AdLoadCallback
 import dialog.GuideDialog
 import callback.PermissionResultCallback
-import indexpage.IndexAdCloseCallback as IndexCallback
+import indexpage.IndexAdCloseCallback
 import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import ad.AdPopupHelper
 
@@ -51,7 +51,7 @@ class IndexAdLoadListener(
                         fragment.requireActivity(),
                         9,
                         fragment,
-                        IndexCallback(fragment, 1)
+                        IndexAdCloseCallback(fragment, 1)
                     )
                 }
             }

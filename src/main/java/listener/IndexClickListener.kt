@@ -11,7 +11,7 @@ import util.showToast
 import lambda.LazyFactory
 import history.PlayRecordManager
 import ad.AdPopupHelper
-import indexpage.IndexAdCloseCallback as IndexCallback
+import indexpage.IndexAdCloseCallback
 
 /**
  * 首页按钮的统一点击分发器，按 [mode] 区分：
@@ -65,9 +65,9 @@ class IndexClickListener(
                     // Only the exact value "0" opens the list directly. Any other value goes
                     // through AdPopupHelper first.
                     if (fragment.app_process == "0") {
-                        val b = Bundle()
-                        b.putString("category", "本地音乐")
-                        fragment.navigate(b, MusicListActivity::class.java)
+                        val bundle = Bundle()
+                        bundle.putString("category", "本地音乐")
+                        fragment.navigate(bundle, MusicListActivity::class.java)
                     } else {
                         // The type label is set before the loading indicator and the popup flow
                         // start.
@@ -77,7 +77,7 @@ class IndexClickListener(
                             fragment.requireActivity(),
                             19,
                             fragment,
-                            IndexCallback(fragment, 0),
+                            IndexAdCloseCallback(fragment, 0),
                             LazyFactory(fragment, 2)
                         )
                     }

@@ -9,7 +9,6 @@ import com.calrefen.qqdtbfq.bean.IndexGridBean
 import com.calrefen.qqdtbfq.ui.activity.MusicListActivity
 import com.calrefen.qqdtbfq.ui.activity.PlayDetailActivity
 import com.calrefen.qqdtbfq.ui.fragment.IndexFragment
-import com.calrefen.qqdtbfq.viewmodel.IndexViewModel
 import recycler.OnItemClickListener
 import util.navigate
 
@@ -23,33 +22,32 @@ class IndexItemClickListener(
     private val fragment: IndexFragment,
     private val mode: Int
 ) : OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         when (mode) {
             0 -> {
                 val bundle = Bundle()
                 // A null adapter or a null title gives an empty category string.
-                val grid = adapter?.items?.get(i) as IndexGridBean?
+                val grid = adapter?.items?.get(position) as IndexGridBean?
                 val name = grid?.title ?: ""
                 bundle.putString("category", name)
                 fragment.navigate(bundle, MusicListActivity::class.java)
             }
 
             1 -> {
-                val viewModel = fragment.viewModel as IndexViewModel
-                // The whole adapter list is passed, and i becomes the start index within it. It is
-                // copied into an ArrayList because putParcelableArrayListExtra takes that type.
+                // The whole adapter list is passed, and position becomes the start index within it.
+                // It is copied into an ArrayList because putParcelableArrayListExtra takes that type.
                 val musicList = BaseViewModel.toPlayList(adapter?.items)
                 val intent = Intent(fragment.getContext(), PlayDetailActivity::class.java)
                 val arrayList = ArrayList(musicList)
                 intent.putParcelableArrayListExtra("MUSIC_LIST", arrayList)
-                intent.putExtra("CURRENT_POSITION", i)
+                intent.putExtra("CURRENT_POSITION", position)
                 // If the fragment is detached, getContext() is null and no activity starts.
                 fragment.getContext()?.startActivity(intent)
             }
 
             else -> {
                 val bundle = Bundle()
-                val gridItem = adapter?.getItem(i) as IndexGridBean?
+                val gridItem = adapter?.getItem(position) as IndexGridBean?
                 bundle.putString("category", gridItem?.title.toString())
                 fragment.navigate(bundle, MusicListActivity::class.java)
             }

@@ -1,7 +1,6 @@
 package listener
 
 import com.calrefen.qqdtbfq.ui.fragment.IndexFragment
-import com.calrefen.qqdtbfq.viewmodel.IndexViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.showToast
@@ -11,11 +10,11 @@ import util.showToast
  */
 internal suspend fun IndexFragment.loadLocalAudio() {
     try {
-        val indexViewModel = viewModel as IndexViewModel
+
         // Only the load runs on IO. hideLoading and the count update run after returning to the
         // caller's dispatcher.
         val soundList = withContext(Dispatchers.IO) {
-            indexViewModel.loadLocalAudio()
+            viewModel.loadLocalAudio()
         }
 
         hideLoading()

@@ -4,7 +4,6 @@ import android.view.View
 import com.calrefen.qqdtbfq.bean.Song
 import com.calrefen.qqdtbfq.bean.SongListBean
 import com.calrefen.qqdtbfq.ui.fragment.SingerListFragment
-import com.calrefen.qqdtbfq.viewmodel.SongListViewModel
 import org.litepal.LitePal
 import util.showToast
 import callback.PermissionResultCallback
@@ -25,8 +24,8 @@ class SingerListClickListener(
         when (mode) {
             1 -> {
                 // Deletion runs only when at least one playlist is selected.
-                if ((fragment.viewModel as SongListViewModel).selectedIds.isNotEmpty()) {
-                    val viewModel = fragment.viewModel as SongListViewModel
+                if (fragment.viewModel.selectedIds.isNotEmpty()) {
+                    val viewModel = fragment.viewModel
                     val selectedIds = viewModel.selectedIds
                     for (id in selectedIds) {
                         // 统一使用id筛选

@@ -1,5 +1,6 @@
 package listener
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +13,6 @@ import com.calrefen.qqdtbfq.ui.activity.GeDanListActivity
 import com.calrefen.qqdtbfq.ui.activity.MusicListActivity
 import com.calrefen.qqdtbfq.ui.activity.PlayDetailActivity
 import com.calrefen.qqdtbfq.ui.fragment.SingerListFragment
-import com.calrefen.qqdtbfq.viewmodel.SongListViewModel
 import recycler.OnItemClickListener
 import permission.PermissionChecker
 import permission.PermissionUtilsKt
@@ -36,30 +36,25 @@ class SingerListItemListener(
                 if (playlist.isLocal) {
                     // Only READ_MEDIA_AUDIO is checked. Without it, the tap requests permission
                     // instead of navigating.
-                    if (PermissionChecker.isGranted(fragment.requireContext(), PermissionUtilsKt.asList(arrayOf("android.permission.READ_MEDIA_AUDIO")))) {
+                    if (PermissionChecker.isGranted(fragment.requireContext(), PermissionUtilsKt.asList(arrayOf(Manifest.permission.READ_MEDIA_AUDIO)))) {
                         val bundle = Bundle()
                         bundle.putString("category", "本地音乐")
                         fragment.navigate(bundle, MusicListActivity::class.java)
                     } else {
-                        val activity = fragment.requireActivity()
-                        fragment.requestAudioPermission(activity)
+                        fragment.requestAudioPermission(fragment.requireActivity())
                     }
                 } else {
                     val bundle = Bundle()
-                    // The same item is fetched three times. For cover and name, toString turns
-                    // null into the text "null".
-                    val geDanData = adapter?.getItem(position) as SongListBean?
-                    bundle.putString("cover", geDanData?.cover.toString())
-                    val geDanData2 = adapter?.getItem(position) as SongListBean?
-                    bundle.putString("name", geDanData2?.name.toString())
-                    val geDanData3 = adapter?.getItem(position) as SongListBean?
-                    bundle.putLong("id", geDanData3?.id!!)
+                    // For cover and name, toString turns null into the text "null".
+                    bundle.putString("cover", playlist.cover.toString())
+                    bundle.putString("name", playlist.name.toString())
+                    bundle.putLong("id", playlist.id)
                     fragment.navigate(bundle, GeDanListActivity::class.java)
                 }
             }
 
             else -> {
-                val viewModel = fragment.viewModel as SongListViewModel
+
                 // As on the home page, the whole list is passed and position becomes the start
                 // index.
                 val musicList = BaseViewModel.toPlayList(adapter?.items)
@@ -78,11 +73,7 @@ class SingerListItemListener(
     override fun onActivityResult(result: Any?) {
         val uri = result as Uri?
         if (uri != null) {
-            // The cover is applied only when the popup value is non-null.
-            val stateHolder = fragment.popup
-            if (stateHolder != null) {
-                stateHolder.coverUri = uri
-            }
+            fragment.popup.coverUri = uri
         }
     }
 

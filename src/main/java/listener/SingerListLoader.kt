@@ -1,9 +1,7 @@
 package listener
 
 import android.view.View
-import com.calrefen.qqdtbfq.databinding.FragmentSingerListBinding
 import com.calrefen.qqdtbfq.ui.fragment.SingerListFragment
-import com.calrefen.qqdtbfq.viewmodel.SongListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.showToast
@@ -13,7 +11,7 @@ import util.showToast
  */
 internal suspend fun SingerListFragment.loadLocalAudio() {
     try {
-        val viewModel = viewModel as SongListViewModel
+
         // Only loadLocalSongs runs on IO. The binding and adapter updates happen back on the
         // caller's dispatcher.
         val soundList = withContext(Dispatchers.IO) {
@@ -23,14 +21,12 @@ internal suspend fun SingerListFragment.loadLocalAudio() {
         // The import entry is swapped for the go-to-local entry. For example, 12 songs shows as
         // "12首".
         hideLoading()
-        (binding as FragmentSingerListBinding).rvImportLocal.setVisibility(View.GONE)
-        (binding as FragmentSingerListBinding).rvGoLocal.setVisibility(View.VISIBLE)
-        (binding as FragmentSingerListBinding).tvLocalAudioNum.setText(soundList.size.toString() + "首")
+        binding.rvImportLocal.setVisibility(View.GONE)
+        binding.rvGoLocal.setVisibility(View.VISIBLE)
+        binding.tvLocalAudioNum.setText(soundList.size.toString() + "首")
 
         // If localAdapter is null, the submit is skipped, but the views above are already updated.
-        val x = soundList
-
-        localAdapter?.submitList(x)
+        localAdapter?.submitList(soundList)
     } catch (e: Exception) {
         // hideLoading runs on both paths, so the indicator does not stay up after a failure.
         hideLoading()

@@ -14,24 +14,23 @@ import toast.ToastUtils
 class CloseFcmClickListener(val activity: CloseFcmActivity, val mode: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        val activity = this.activity
         when (this.mode) {
             0 -> {
                 activity.finish()
             }
 
             else -> {
-                val hasCompleteInput = activity.getViewBinding()
+                val binding = activity.getViewBinding()
                 // A blank field stops here, before any comparison with the stored value.
-                if ((!TextUtils.isEmpty(hasCompleteInput.edit1.getText()) && !TextUtils.isEmpty(hasCompleteInput.edit2.getText()) && !TextUtils.isEmpty(
-                        hasCompleteInput.edit3.getText()
-                    ) && !TextUtils.isEmpty(hasCompleteInput.edit4.getText()))
+                if ((!TextUtils.isEmpty(binding.edit1.getText()) && !TextUtils.isEmpty(binding.edit2.getText()) && !TextUtils.isEmpty(
+                        binding.edit3.getText()
+                    ) && !TextUtils.isEmpty(binding.edit4.getText()))
                 ) {
                     val sb = StringBuilder()
-                    sb.append(hasCompleteInput.edit1.getText())
-                    sb.append(hasCompleteInput.edit2.getText())
-                    sb.append(hasCompleteInput.edit3.getText())
-                    sb.append(hasCompleteInput.edit4.getText())
+                    sb.append(binding.edit1.getText())
+                    sb.append(binding.edit2.getText())
+                    sb.append(binding.edit3.getText())
+                    sb.append(binding.edit4.getText())
                     // The key "stting_pwd" must match the key written in YanZhengPwdClickListener.
                     // A match clears only is_open_fcm, and the stored password and is_show_fcm are
                     // kept.

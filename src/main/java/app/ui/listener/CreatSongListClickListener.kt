@@ -1,9 +1,9 @@
 package app.ui.listener
 
+import android.Manifest
 import android.view.View
 import callback.PermissionResultCallback
 import com.calrefen.qqdtbfq.ui.activity.CreatSongListActivity
-import com.calrefen.qqdtbfq.viewmodel.SongListViewModel
 import dialog.PermissionRationaleDialog
 import permission.PermissionChecker
 import permission.PermissionRequest
@@ -17,7 +17,6 @@ import toast.ToastUtils
 class CreatSongListClickListener(val activity: CreatSongListActivity, val mode: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        val activity = this.activity
         when (this.mode) {
             0 -> {
                 activity.finish()
@@ -26,7 +25,7 @@ class CreatSongListClickListener(val activity: CreatSongListActivity, val mode: 
             1 -> {
                 // With READ_MEDIA_IMAGES already granted, the picker opens at once and no dialog
                 // or request follows.
-                if (PermissionChecker.isGranted(activity, PermissionUtilsKt.asList(arrayOf("android.permission.READ_MEDIA_IMAGES")))) {
+                if (PermissionChecker.isGranted(activity, PermissionUtilsKt.asList(arrayOf(Manifest.permission.READ_MEDIA_IMAGES)))) {
                     activity.pickImageLauncher.launch("image/*")
                     return
                 } else {
@@ -34,17 +33,17 @@ class CreatSongListClickListener(val activity: CreatSongListActivity, val mode: 
                     if (!BaseModuleSpUtils.getInstance().getBoolean("相册权限")) {
                         // The rationale dialog is skipped once the "相册权限" flag is stored true. It
                         // cannot be cancelled, so it stays up until code elsewhere dismisses it.
-                        val hasCompleteInput = PermissionRationaleDialog(activity)
-                        hasCompleteInput.setPermissionMessage("需要获取您的手机相册权限")
-                        activity.permissionDialog = hasCompleteInput
-                        activity.permissionDialog!!.show()
-                        activity.permissionDialog!!.setCancelable(false)
+                        val dialog = PermissionRationaleDialog(activity)
+                        dialog.setPermissionMessage("需要获取您的手机相册权限")
+                        activity.permissionDialog = dialog
+                        dialog.show()
+                        dialog.setCancelable(false)
                     }
                     val permissionRequest = PermissionRequest(activity)
-                    val arrayList = permissionRequest.permissions
+                    val permissions = permissionRequest.permissions
                     // The permission is added only if absent, so it is never listed twice.
-                    if (!PermissionUtilsKt.containsPermission(arrayList, "android.permission.READ_MEDIA_IMAGES")) {
-                        arrayList.add("android.permission.READ_MEDIA_IMAGES")
+                    if (!PermissionUtilsKt.containsPermission(permissions, Manifest.permission.READ_MEDIA_IMAGES)) {
+                        permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
                     }
                     // 19 is the code PermissionResultCallback receives for this request.
                     permissionRequest.request(PermissionResultCallback(19, activity, activity))
@@ -52,16 +51,16 @@ class CreatSongListClickListener(val activity: CreatSongListActivity, val mode: 
             }
 
             else -> {
-                val hasCompleteInput = activity.getViewBinding()
+                val binding = activity.getViewBinding()
                 // Only an empty name is rejected, so a name of spaces passes.
-                if (hasCompleteInput.edtName.getText().toString().isEmpty()) {
+                if (binding.edtName.getText().toString().isEmpty()) {
                     ToastUtils.showToast(activity, "请输入歌单名称")
                 } else {
-                    val songListViewModel = activity.getViewModel() as SongListViewModel
-                    val obj = hasCompleteInput.edtName.getText().toString()
-                    val str = activity.coverPath
+                    val songListViewModel = activity.getViewModel()
+                    val name = binding.edtName.getText().toString()
+                    val coverPath = activity.coverPath
                     // With no cover chosen, the empty string is passed instead of null.
-                    songListViewModel.createSongList(obj, str ?: "")
+                    songListViewModel.createSongList(name, coverPath ?: "")
                     ToastUtils.showToast(activity, "创建成功")
                     activity.finish()
                 }

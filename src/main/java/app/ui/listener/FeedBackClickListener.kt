@@ -11,12 +11,11 @@ class FeedBackClickListener(val activity: FeedBackActivity, val mode: Int) :
      * mode closes it.
      */
     override fun onClick(view: View?) {
-        val activity = this.activity
         when (this.mode) {
             0 -> {
-                val hasCompleteInput = activity.getViewBinding()
-                hasCompleteInput.mSuggestionEdit.text.clear()
-                hasCompleteInput.mConnectionEdit.text.clear()
+                val binding = activity.getViewBinding()
+                binding.mSuggestionEdit.text.clear()
+                binding.mConnectionEdit.text.clear()
                 ToastUtils.showToast(activity, "提交成功")
             }
 

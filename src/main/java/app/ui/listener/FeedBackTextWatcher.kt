@@ -17,25 +17,17 @@ class FeedBackTextWatcher(val activity: FeedBackActivity, val mode: Int) :
         when (this.mode) {
             0 -> {
                 // A null sequence throws NullPointerException here.
-                val length = sequence?.length!!
-                var z = false;
-                if (length > 0)
-                    z = true
-                activity.firstInputFilled = z
-                val hasCompleteInput = activity.getViewBinding()
+                activity.firstInputFilled = sequence!!.length > 0
+                val binding = activity.getViewBinding()
                 // This field's flag is updated first, so the button reflects both fields after
                 // every change.
-                hasCompleteInput.mBoxBtn.isEnabled = activity.secondInputFilled && activity.firstInputFilled
+                binding.mBoxBtn.isEnabled = activity.secondInputFilled && activity.firstInputFilled
             }
 
             else -> {
-                val length = sequence?.length!!
-                var z = false;
-                if (length > 0)
-                    z = true
-                activity.secondInputFilled = z
-                val hasCompleteInput = activity.getViewBinding()
-                hasCompleteInput.mBoxBtn.isEnabled = activity.secondInputFilled && activity.firstInputFilled
+                activity.secondInputFilled = sequence!!.length > 0
+                val binding = activity.getViewBinding()
+                binding.mBoxBtn.isEnabled = activity.secondInputFilled && activity.firstInputFilled
             }
         }
     }

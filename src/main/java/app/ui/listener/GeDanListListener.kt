@@ -9,7 +9,6 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.calrefen.qqdtbfq.bean.Song
 import com.calrefen.qqdtbfq.ui.activity.GeDanListActivity
 import com.calrefen.qqdtbfq.ui.activity.PlayDetailActivity
-import com.calrefen.qqdtbfq.viewmodel.SongListViewModel
 import com.lzx.starrysky.SongInfo
 import dialog.SongCoverState
 
@@ -20,28 +19,27 @@ class GeDanListListener(val activity: GeDanListActivity) :
      * the whole list.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val hasCompleteInput = activity.getViewModel() as SongListViewModel
         // This cast is unchecked, so a non-Song item fails only when read in the loop below.
         val list = adapter.items as List<Song>
 
         // Order is kept, so position still points at the tapped song in the copied list.
         val arrayList = ArrayList<SongInfo>(list.size)
-        for (serverData in list) {
+        for (song in list) {
             arrayList.add(
                 SongInfo().apply {
-                    songId = serverData.id.toString()
-                    songUrl = serverData.uri
-                    songName = serverData.title
-                    artist = serverData.artist
-                    songCover = serverData.cover
-                    duration = serverData.duration
+                    songId = song.id.toString()
+                    songUrl = song.uri
+                    songName = song.title
+                    artist = song.artist
+                    songCover = song.cover
+                    duration = song.duration
                     isDecode = false
                 }
             )
         }
         val intent =  Intent(activity, PlayDetailActivity::class.java)
 
-        intent.putParcelableArrayListExtra("MUSIC_LIST", ArrayList<SongInfo>(arrayList))
+        intent.putParcelableArrayListExtra("MUSIC_LIST", arrayList)
 
         // The position indexes MUSIC_LIST, e.g. tapping the third row sends 2.
         intent.putExtra("CURRENT_POSITION", position)
@@ -51,7 +49,7 @@ class GeDanListListener(val activity: GeDanListActivity) :
     override fun onActivityResult(uri: Uri?) {
         // A null uri, as when no image is picked, leaves the cover unchanged.
         if (uri != null) {
-            val songCoverState = activity.lazyFactory.value as SongCoverState?
+            val songCoverState = activity.editPopup.value as SongCoverState?
             if (songCoverState != null) {
                 songCoverState.coverUri = uri
             }

@@ -22,20 +22,20 @@ class PasswordInputWatcher(val host: BaseVMActivity<*, *>, val index: Int, val f
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        // This is the number of fields, not the text length. With four fields the last index is 3.
-        val length = this.fields.size
+        // With four fields the last index is 3.
+        val fieldCount = this.fields.size
         // The action button is enabled only when each of the four digit fields holds exactly one character
         when (this.mode) {
             0 -> {
                 val binding = (this.host as ActivitySettingPwdActivity).getViewBinding()
                 binding.btnNext.apply {
-                    val listOf = listOf<EditText>(
+                    val digitFields = listOf<EditText>(
                         binding.edit1,
                         binding.edit2,
                         binding.edit3,
                         binding.edit4
                     )
-                    var allComplete = listOf.all { editText ->
+                    var allComplete = digitFields.all { editText ->
                         editText.text?.length == 1
                     }
                     isEnabled = allComplete
@@ -45,13 +45,13 @@ class PasswordInputWatcher(val host: BaseVMActivity<*, *>, val index: Int, val f
             1 -> {
                 val binding = (this.host as ActivityYanZhengPwdActivity).getViewBinding()
                 binding.btnNext.apply {
-                    val listOf = listOf<EditText>(
+                    val digitFields = listOf<EditText>(
                         binding.edit1,
                         binding.edit2,
                         binding.edit3,
                         binding.edit4
                     )
-                    var allComplete = listOf.all { editText ->
+                    var allComplete = digitFields.all { editText ->
                         editText.text?.length == 1
                     }
                     isEnabled = allComplete
@@ -61,13 +61,13 @@ class PasswordInputWatcher(val host: BaseVMActivity<*, *>, val index: Int, val f
             2 -> {
                 val binding = (this.host as CloseFcmActivity).getViewBinding()
                 binding.btnClose.apply {
-                    val listOf = listOf<EditText>(
+                    val digitFields = listOf<EditText>(
                         binding.edit1,
                         binding.edit2,
                         binding.edit3,
                         binding.edit4
                     )
-                    var allComplete = listOf.all { editText ->
+                    var allComplete = digitFields.all { editText ->
                         editText.text?.length == 1
                     }
                     isEnabled = allComplete
@@ -77,13 +77,13 @@ class PasswordInputWatcher(val host: BaseVMActivity<*, *>, val index: Int, val f
             else -> {
                 val binding = (this.host as OpenFcmActivity).getViewBinding()
                 binding.btnOpen.apply {
-                    val listOf = listOf<EditText>(
+                    val digitFields = listOf<EditText>(
                         binding.edit1,
                         binding.edit2,
                         binding.edit3,
                         binding.edit4
                     )
-                    var allComplete = listOf.all { editText ->
+                    var allComplete = digitFields.all { editText ->
                         editText.text?.length == 1
                     }
                     isEnabled = allComplete
@@ -92,11 +92,11 @@ class PasswordInputWatcher(val host: BaseVMActivity<*, *>, val index: Int, val f
         }
         // One character in any field but the last moves focus to the next field. Two or more
         // characters move nothing.
-        if (editable != null && editable.length == 1 && this.index < length - 1) {
+        if (editable != null && editable.length == 1 && this.index < fieldCount - 1) {
             this.fields[this.index + 1].requestFocus()
         } else if (editable != null && editable.length != 0 || this.index <= 0) {
             // One character in the last field hides the keyboard instead of moving focus.
-            if (editable != null && editable.length == 1 && this.index == length - 1) {
+            if (editable != null && editable.length == 1 && this.index == fieldCount - 1) {
                 val inputMethodManager = host.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 when (this.mode) {
                     0 -> inputMethodManager.hideSoftInputFromWindow((this.host as ActivitySettingPwdActivity).getViewBinding().edit4.windowToken, 0)

@@ -14,28 +14,27 @@ import toast.ToastUtils
 class YanZhengPwdClickListener(val activity: ActivityYanZhengPwdActivity, val mode: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        val activity = this.activity
         when (this.mode) {
             0 -> {
                 activity.finish()
             }
 
             else -> {
-                val hasCompleteInput = activity.getViewBinding()
+                val binding = activity.getViewBinding()
 
                 // TextUtils.isEmpty is true for null or zero length. Any blank field shows the
                 // incomplete-entry toast and nothing is stored.
-                if (!TextUtils.isEmpty(hasCompleteInput.edit1.getText()
-                    ) && !TextUtils.isEmpty(hasCompleteInput.edit2.getText()) && !TextUtils.isEmpty(
-                        hasCompleteInput.edit3.getText()
-                    ) && !TextUtils.isEmpty(hasCompleteInput.edit4.getText())
+                if (!TextUtils.isEmpty(binding.edit1.getText()
+                    ) && !TextUtils.isEmpty(binding.edit2.getText()) && !TextUtils.isEmpty(
+                        binding.edit3.getText()
+                    ) && !TextUtils.isEmpty(binding.edit4.getText())
                 ) {
                     // The digits are joined in field order, e.g. 1,2,3,4 gives "1234".
                     val sb = StringBuilder()
-                    sb.append(hasCompleteInput.edit1.getText())
-                    sb.append(hasCompleteInput.edit2.getText())
-                    sb.append(hasCompleteInput.edit3.getText())
-                    sb.append(hasCompleteInput.edit4.getText())
+                    sb.append(binding.edit1.getText())
+                    sb.append(binding.edit2.getText())
+                    sb.append(binding.edit3.getText())
+                    sb.append(binding.edit4.getText())
                     // The password and both flags are written only on a match. On a mismatch the
                     // screen stays open and nothing changes.
                     if (sb.toString() == activity.firstPassword) {

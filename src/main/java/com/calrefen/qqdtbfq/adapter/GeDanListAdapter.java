@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.calrefen.qqdtbfq.R;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.calrefen.qqdtbfq.bean.Song;
 import com.calrefen.qqdtbfq.bean.SongListBean;
@@ -26,15 +27,13 @@ public final class GeDanListAdapter extends BaseQuickAdapter<SongListBean, Quick
     }
 
     @Override
-    public final void onBindViewHolder(QuickViewHolder holder, int position, SongListBean item) {
+    public final void onBindViewHolder(QuickViewHolder quickViewHolder, int position, SongListBean songListBean) {
         Integer num;
-        SongListBean songListBean = (SongListBean) item;
-        QuickViewHolder quickViewHolder = (QuickViewHolder) holder;
-        quickViewHolder.setText(2131232178, songListBean != null ? songListBean.getName() : null);
+        quickViewHolder.setText(R.id.tv_name, songListBean != null ? songListBean.getName() : null);
         // Row 0 shows getLocalCount instead of the list size. The cover block below gives it its
         // own fallback image too.
         if (position == 0) {
-            quickViewHolder.setText(2131231989, songListBean != null ? Integer.valueOf(songListBean.getLocalCount()).toString() : null);
+            quickViewHolder.setText(R.id.rv_song_count, songListBean != null ? Integer.valueOf(songListBean.getLocalCount()).toString() : null);
         } else {
             List<Song> songs;
             // The song count is taken only when both the bean and its song list are non-null.
@@ -43,20 +42,20 @@ public final class GeDanListAdapter extends BaseQuickAdapter<SongListBean, Quick
             } else {
                 num = null;
             }
-            quickViewHolder.setText(2131231989, String.valueOf(num));
+            quickViewHolder.setText(R.id.rv_song_count, String.valueOf(num));
         }
         // This follows the same row-0 split as the count: the first entry uses a separate fallback
         // image.
         if (position == 0) {
-            Glide.with(getContext()).load(songListBean != null ? songListBean.getCover() : null).placeholder(2131624008).error(2131624008).apply(new RequestOptions().transform(new RoundedCorners(8))).into((ImageView) quickViewHolder.getView(2131231071));
+            Glide.with(getContext()).load(songListBean != null ? songListBean.getCover() : null).placeholder(R.mipmap.pic_local_cover).error(R.mipmap.pic_local_cover).apply(new RequestOptions().transform(new RoundedCorners(8))).into((ImageView) quickViewHolder.getView(R.id.iv_music_cover));
         } else {
-            Glide.with(getContext()).load(songListBean != null ? songListBean.getCover() : null).placeholder(2131623960).error(2131623960).apply(new RequestOptions().transform(new RoundedCorners(8))).into((ImageView) quickViewHolder.getView(2131231071));
+            Glide.with(getContext()).load(songListBean != null ? songListBean.getCover() : null).placeholder(R.mipmap.img_default_gedan).error(R.mipmap.img_default_gedan).apply(new RequestOptions().transform(new RoundedCorners(8))).into((ImageView) quickViewHolder.getView(R.id.iv_music_cover));
         }
     }
 
     @Override
     public final QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
-        return new QuickViewHolder(2131427409, parent);
+        return new QuickViewHolder(R.layout.item_songlist, parent);
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.calrefen.qqdtbfq.R;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.calrefen.qqdtbfq.bean.Song;
 import com.calrefen.qqdtbfq.bean.SongListBean;
@@ -26,10 +27,8 @@ public final class GeDanpopListAdapter extends BaseQuickAdapter<SongListBean, Qu
     }
 
     @Override
-    public final void onBindViewHolder(QuickViewHolder holder, int position, SongListBean item) {
-        SongListBean songListBean = (SongListBean) item;
-        QuickViewHolder quickViewHolder = (QuickViewHolder) holder;
-        quickViewHolder.setText(2131232178, songListBean != null ? songListBean.getName() : null);
+    public final void onBindViewHolder(QuickViewHolder quickViewHolder, int position, SongListBean songListBean) {
+        quickViewHolder.setText(R.id.tv_name, songListBean != null ? songListBean.getName() : null);
         List<Song> songs;
         Integer num;
         // A null bean or a null song list leaves num null.
@@ -38,13 +37,13 @@ public final class GeDanpopListAdapter extends BaseQuickAdapter<SongListBean, Qu
         } else {
             num = null;
         }
-        quickViewHolder.setText(2131231989, String.valueOf(num));
-        Glide.with(getContext()).load(songListBean != null ? songListBean.getCover() : null).placeholder(2131623960).error(2131623960).apply(new RequestOptions().transform(new RoundedCorners(8))).into((ImageView) quickViewHolder.getView(2131231071));
+        quickViewHolder.setText(R.id.rv_song_count, String.valueOf(num));
+        Glide.with(getContext()).load(songListBean != null ? songListBean.getCover() : null).placeholder(R.mipmap.img_default_gedan).error(R.mipmap.img_default_gedan).apply(new RequestOptions().transform(new RoundedCorners(8))).into((ImageView) quickViewHolder.getView(R.id.iv_music_cover));
     }
 
     @Override
     public final QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
-        return new QuickViewHolder(2131427404, parent);
+        return new QuickViewHolder(R.layout.item_gedan_pop, parent);
     }
 
     /**

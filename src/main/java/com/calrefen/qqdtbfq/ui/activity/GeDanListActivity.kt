@@ -11,7 +11,7 @@ import listener.ChildClickListener
 import listener.ActionListener
 import listener.ObserverWrapper
 
-import util.LazyUtils
+
 import recycler.setOnItemClickListener
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -81,7 +81,7 @@ class GeDanListActivity : BaseVMActivity<SongListViewModel, ActivityGeDanListBin
     }
 
     override fun pickImage() {
-        imageLaunchera.launch("image/*")
+        imageLauncher.launch("image/*")
     }
 
     override fun onPlaylistEdited(playlistName: String, newCoverUri: String?) {
@@ -124,7 +124,7 @@ class GeDanListActivity : BaseVMActivity<SongListViewModel, ActivityGeDanListBin
 
     }
 
-    val lazyFactory = LazyUtils.create(LazyFactory(this, 1))
+    val editPopup = lazy(LazyFactory(this, 1))
 
     var songListId: Long? = null
 
@@ -176,7 +176,7 @@ class GeDanListActivity : BaseVMActivity<SongListViewModel, ActivityGeDanListBin
      * Registered as a property initializer, because registerForActivityResult must be called
      * before the activity reaches STARTED.
      */
-    val imageLaunchera = registerForActivityResult(
+    val imageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(),
         GeDanListListener(this)
     )

@@ -1,7 +1,7 @@
 package com.calrefen.qqdtbfq.ui.activity
 
-import ad.AdListener as AdEventListener
-import ad.AdView as AdUnit
+import ad.AdListener
+import ad.AdView
 
 import app.util.ReferrerHelper
 
@@ -9,7 +9,7 @@ import history.PlayHistory
 
 import interstitial.InterstitialAdLoader
 
-import toast.ToastUtils as ToastUtil
+import toast.ToastUtils
 
 import unnamed.MusicRepository
 
@@ -37,13 +37,13 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
-class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBinding>(), AdEventListener {
+class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBinding>(), AdListener {
     private var category: String? = null
     private var adapter: IndexListAdapter? = null
     private var musicList: List<MusicListBean> = emptyList()
     var feedAdManager : NewGroMoreFeedAdManager?=null
 
-    // ✅ 缓存最近播放的 SongInfo 列表
+    // 缓存最近播放的 SongInfo 列表
     private var recentSongs: ArrayList<SongInfo> = arrayListOf()
 
     override fun setupPageContent() {
@@ -102,7 +102,7 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
         when (category) {
             "金曲榜" -> viewModel().loadRankList()
             "本地音乐" -> {
-                // ✅ 本地音乐：从 StarrySky 播放队列取已导入的歌曲
+                // 本地音乐：从 StarrySky 播放队列取已导入的歌曲
                 binding().lottieView.visibility = View.VISIBLE
                 binding().lottieView.repeatCount = LottieDrawable.INFINITE
                 binding().lottieView.playAnimation()
@@ -127,7 +127,7 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
                 }
             }
             "最近播放" -> {
-                // ✅ 取最近播放的 SongInfo，并转换为列表数据
+                // 取最近播放的 SongInfo，并转换为列表数据
                 val queue = PlayHistory.getRecentSongs()
                 // Keeps the original SongInfo objects so playMusicAt can pass them on as they are
                 // instead of converting musicList back.
@@ -184,24 +184,24 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
     }
 
     override fun observeData() {
-        viewModel().songListResult.observe(this) { request ->
-            val code = request.code.toString()
+        viewModel().songListResult.observe(this) { result ->
+            val code = result.code.toString()
             // The code is compared as text; any other value is shown as a toast, and the list,
             // count and loading animation stay as they were.
             if (code!="1000"){
-                ToastUtil.show(this,code)
+                ToastUtils.show(this,code)
                 return@observe
             }
             // A null data field is treated as an empty list, giving a count of 0.
-            val songs = request.data ?: emptyList()
+            val songs = result.data ?: emptyList()
             binding().lottieView.visibility = View.GONE
-            musicList = songs.mapIndexed { index, d ->
+            musicList = songs.mapIndexed { index, song ->
                 MusicListBean().apply {
                     id       = index
-                    name     = d.name
-                    author   = d.artist
-                    imageUrl = d.albumImg
-                    songUrl  = d.playUrl
+                    name     = song.name
+                    author   = song.artist
+                    imageUrl = song.albumImg
+                    songUrl  = song.playUrl
                     // A missing category is stored as the rank list category.
                     category = this@MusicListActivity.category ?: "金曲榜"
                 }
@@ -215,7 +215,7 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // ✅ 返回时使用淡入淡出过渡动画
+        // 返回时使用淡入淡出过渡动画
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
@@ -235,7 +235,7 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
         }
         // This check must come first, because coerceIn throws when lastIndex is -1.
         if (songs.isEmpty()) {
-            ToastUtil.show(this, "暂无歌曲")
+            ToastUtils.show(this, "暂无歌曲")
             return
         }
         // Clamps an out-of-range position, e.g. i = 7 with 5 songs opens index 4.
@@ -257,19 +257,19 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
         }
     }
 
-    override fun onTrigger(event: AdUnit) {
+    override fun onTrigger(event: AdView) {
 
     }
 
-    override fun onAdShow(adView: AdUnit) {
+    override fun onAdShow(adView: AdView) {
 
     }
 
-    override fun onAdClick(adView: AdUnit) {
+    override fun onAdClick(adView: AdView) {
 
     }
 
-    override fun onAdClose(adView: AdUnit) {
+    override fun onAdClose(adView: AdView) {
         // The banner feed ad is only loaded once the first interstitial has closed.
         if (adStage =="第一次插屏"){
             feedAdManager= NewGroMoreFeedAdManager(this,binding().frameLayoutBanner,22)
@@ -277,11 +277,11 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
         }
     }
 
-    override fun onSuccess(adView: AdUnit) {
+    override fun onSuccess(adView: AdView) {
 
     }
 
-    override fun onLoad(adView: AdUnit) {
+    override fun onLoad(adView: AdView) {
 
     }
 
@@ -293,7 +293,7 @@ class MusicListActivity : BaseVMActivity<IndexViewModel, ActivityMusicListBindin
 
     }
 
-    override fun onLoadError(adView: AdUnit) {
+    override fun onLoadError(adView: AdView) {
 
     }
 

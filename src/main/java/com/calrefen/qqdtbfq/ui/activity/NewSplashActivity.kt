@@ -81,8 +81,8 @@ class NewSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
     fun loadLocalFallbackConfig() {
         Log.i("devlog", "正在启动本地 JSON 兜底逻辑...")
         try {
-            val slotsjson = loadAdSlotsFromAsset("ad_config.json")
-            val slots_g_json = loadAdSlotsFromAsset("ad_config_guiyin.json")
+            val adSlots = loadAdSlotsFromAsset("ad_config.json")
+            val attributionAdSlots = loadAdSlotsFromAsset("ad_config_guiyin.json")
 
             val appNames = listOf(
                 DictItem("微信", "com.tencent.mm"),
@@ -101,8 +101,8 @@ class NewSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
                 "YOUR_APP_ID",
                 emptyList(),
                 appNames,
-                slotsjson,
-                slots_g_json
+                adSlots,
+                attributionAdSlots
             )
             Log.i("devlog", "本地 JSON 兜底封装完成")
         } catch (e: Exception) {
@@ -180,23 +180,23 @@ class NewSplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>()
         startUserInfoUpdate(false)
         Log.i("devlog", "准备初始化 SDK: $reason")
         // 初始化 SDK 并设置回调
-        val configtobesend = riskConfig ?: AppRiskConfigBean(
+        val config = riskConfig ?: AppRiskConfigBean(
             "YOUR_APP_ID",
             emptyList(),
             emptyList(),
             emptyList(),
             emptyList()
         )
-        ProductEnvConstance.initsdk(this,configtobesend,SdkInitCallback(this))
+        ProductEnvConstance.initsdk(this,config,SdkInitCallback(this))
     }
 
     fun startUserInfoUpdate(isWait: Boolean) {
         Log.i("devlog", "开始更新用户信息")
         // 上报用户信息
-        val oaidpersave = BaseModuleSpUtils.getInstance().getString("oaid")
+        val savedOaid = BaseModuleSpUtils.getInstance().getString("oaid")
         // With a saved oaid and isWait set, the user info update is skipped and the app goes
         // straight to main; initSdkWithReason passes false, so it never takes this branch.
-        if (oaidpersave.isNotEmpty() && isWait){
+        if (savedOaid.isNotEmpty() && isWait){
             handleNonAttribution()
             return
         }

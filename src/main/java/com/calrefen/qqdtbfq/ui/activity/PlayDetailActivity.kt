@@ -18,6 +18,7 @@ import com.calrefen.qqdtbfq.databinding.ActivityPlayDetailBinding
 import com.calrefen.qqdtbfq.viewmodel.MainViewModel
 import com.hlyj.http.ad.NewGroMoreFeedAdManager
 import com.lzx.starrysky.SongInfo
+import com.lzx.starrysky.control.RepeatMode
 import com.bumptech.glide.request.RequestOptions
 import transform.BlurTransformation
 import data.PlayHolder
@@ -113,17 +114,17 @@ class PlayDetailActivity : BaseVMActivity<MainViewModel, ActivityPlayDetailBindi
         //设置播放队列并播放
         MusicManager.getInstance().setPlayQueue(songList as MutableList<SongInfo>, currentPosition)
         val currentMode = MusicManager.getInstance().currentMode.mode
-        // Any mode other than 200 or 300 shows the same icon as 100.
+        // Any mode other than ONE or SHUFFLE shows the same icon as NONE.
         when (currentMode) {
-            100 -> {
+            RepeatMode.REPEAT_MODE_NONE -> {
                 binding.ivPlayMoshi.setImageResource(com.calrefen.qqdtbfq.R.drawable.img_liebiaoxunhuan)
             }
 
-            200 -> {
+            RepeatMode.REPEAT_MODE_ONE -> {
                 binding.ivPlayMoshi.setImageResource(com.calrefen.qqdtbfq.R.drawable.img_pithonxunhuan)
             }
 
-            300 -> {
+            RepeatMode.REPEAT_MODE_SHUFFLE -> {
                 binding.ivPlayMoshi.setImageResource(com.calrefen.qqdtbfq.R.drawable.img_suijibofang)
             }
 
@@ -270,30 +271,30 @@ class PlayDetailActivity : BaseVMActivity<MainViewModel, ActivityPlayDetailBindi
         }
     }
 
-    private fun showSong(stage: SongInfo?) {
+    private fun showSong(song: SongInfo?) {
         // A null song leaves the title, cover and collect icon as they are.
-        if (stage == null) return
+        if (song == null) return
         // 设置当前播放位置
         // 更新当前索引
         val index = songList?.indexOfFirst {
-            it.songUrl == stage.songUrl &&
-                    it.songName == stage.songName &&
-                    it.artist == stage.artist
+            it.songUrl == song.songUrl &&
+                    it.songName == song.songName &&
+                    it.artist == song.artist
         } ?: -1
 
         // If there is no match, the previous index is kept, so currentPosition never becomes -1.
         currentPosition = if (index >= 0) index else currentPosition
-        binding.tvAuthorName.text = stage.artist
-        binding.tvSongName.text = stage.songName
+        binding.tvAuthorName.text = song.artist
+        binding.tvSongName.text = song.songName
         // 加载封面及模糊背景
         Glide.with(this@PlayDetailActivity)
-            .load(stage.songCover)
+            .load(song.songCover)
             .placeholder(com.calrefen.qqdtbfq.R.mipmap.app_icon_xxxl)
             .error(com.calrefen.qqdtbfq.R.mipmap.app_icon_xxxl)
             .apply(RequestOptions().transform(BlurTransformation(28)))
             .into(binding.ivDetail)
 
-        val songNew = stage.toSong()
+        val songNew = song.toSong()
         // The song counts as collected when at least one stored Song has this group id and the
         // same title, artist and URI.
         isCollected = LitePal.where(

@@ -54,7 +54,7 @@ import recycler.setOnItemClickListener
 import org.litepal.LitePal
 import playback.PlaybackTracker
 import unnamed.IndexBannerAdapter
-import unnamed.MusicRepository as IndexRepository
+import unnamed.MusicRepository
 import toast.ToastUtils
 
 /**
@@ -62,7 +62,7 @@ import toast.ToastUtils
  * does.
  */
 class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), AdListener {
-    private var song: List<MusicListBean>? = null
+    private var songs: List<MusicListBean>? = null
     private var listAdapter: IndexListAdapter? = null
     private var gridAdapter: indexGridAdapter? = null
     private var fcmDialog: FcmDialog? = null
@@ -147,12 +147,12 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         binding.recyIndexGrid.adapter=gridAdapter
         // Six genres in a 3-column grid make two rows.
         gridAdapter?.submitList(listOf(
-            IndexGridBean("流行",R.mipmap.index_item_liuxing,2131624037,"旋律简洁流畅"),
-            IndexGridBean("怀旧",R.mipmap.index_item_huaijiu,2131624036,"是回忆加了分"),
-            IndexGridBean("摇滚",R.mipmap.index_item_yaogun,2131624040,"国摇天花板"),
-            IndexGridBean("民谣",R.mipmap.index_item_minyao,2131624038,"人间烟火气"),
-            IndexGridBean("说唱",R.mipmap.index_item_shuochang,2131624039,"动感的鼓点"),
-            IndexGridBean("国风",R.mipmap.index_item_guofeng,2131624035,"清音诉流年"),
+            IndexGridBean("流行",R.mipmap.index_item_liuxing,R.mipmap.index_item_liuxing,"旋律简洁流畅"),
+            IndexGridBean("怀旧",R.mipmap.index_item_huaijiu,R.mipmap.index_item_huaijiu,"是回忆加了分"),
+            IndexGridBean("摇滚",R.mipmap.index_item_yaogun,R.mipmap.index_item_yaogun,"国摇天花板"),
+            IndexGridBean("民谣",R.mipmap.index_item_minyao,R.mipmap.index_item_minyao,"人间烟火气"),
+            IndexGridBean("说唱",R.mipmap.index_item_shuochang,R.mipmap.index_item_shuochang,"动感的鼓点"),
+            IndexGridBean("国风",R.mipmap.index_item_guofeng,R.mipmap.index_item_guofeng,"清音诉流年"),
         ))
 
         //初始化指定歌单
@@ -193,8 +193,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
 
     override fun bindListeners() {
         // Time of the last scroll ad, shared with the scroll listener. It starts at 0.
-        val isRefreshStop = Ref.LongRef()
-        binding.nestScrll.setOnScrollChangeListener(IndexScrollListener(isRefreshStop,this@IndexFragment))
+        val lastScrollAdTime = Ref.LongRef()
+        binding.nestScrll.setOnScrollChangeListener(IndexScrollListener(lastScrollAdTime,this@IndexFragment))
         // The int tells the shared item listener which source fired: banner 0, list 1, grid 2.
         listAdapter?.setOnItemClickListener(IndexItemClickListener(this@IndexFragment, 1))
         listAdapter?.addOnItemChildClickListener(R.id.tv_play_all, IndexChildClickListener(this@IndexFragment, 2))
@@ -212,14 +212,14 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
         // Observed with the fragment as owner, not viewLifecycleOwner. Each emission reshuffles
         // the recommendations.
         viewModel.musicListData.observe(this@IndexFragment) {
-            song = it
+            songs = it
             refreshRecommendations()
         }
     }
 
     override fun initTitle() {
         // viewModel.loadData in setupContent relies on this repository.
-        viewModel.repository = IndexRepository(requireActivity().applicationContext, 0)
+        viewModel.repository = MusicRepository(requireActivity().applicationContext, 0)
         binding.layoutCommonTitle.tvHomeTitle.text="首页"
         app_process=BaseModuleSpUtils.getInstance().getString("app_process")
     }
@@ -261,11 +261,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
     }
     fun updateListVisibility() {
         // Tabs and list are shown only when app_process is "1"; otherwise both are emptied.
-        val isTag = app_process == "1"
-        val visibility = if (isTag) View.VISIBLE else View.GONE
+        val showList = app_process == "1"
+        val visibility = if (showList) View.VISIBLE else View.GONE
         (binding.tvDailyTab.parent as? View)?.visibility = visibility
         binding.recyIndexList.visibility = visibility
-        if (!isTag) {
+        if (!showList) {
             listAdapter?.submitList(emptyList())
             binding.layoutTodayRecommend.removeAllViews()
         }
@@ -273,65 +273,65 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
 
 
     fun refreshRecommendations() {
-        val showDish = app_process == "1"
-        val dishes = song ?: emptyList()
+        val showList = app_process == "1"
+        val songs = this.songs ?: emptyList()
 
-        if (!showDish) {
+        if (!showList) {
             listAdapter?.submitList(emptyList())
             binding.layoutTodayRecommend.removeAllViews()
             return
         }
 
         // With no songs, the list and the cards are cleared.
-        if (dishes.isEmpty()) {
-            listAdapter?.submitList(dishes)
-            showTodayRecommend(dishes)
+        if (songs.isEmpty()) {
+            listAdapter?.submitList(songs)
+            showTodayRecommend(songs)
             return
         }
 
-        val todayDishes = when (tab) {
+        val todaySongs = when (tab) {
             // Random pick of up to 8; fewer when the list is shorter.
-            IndexTab.DAILY -> dishes.shuffled().take(8)
+            IndexTab.DAILY -> songs.shuffled().take(8)
             IndexTab.RECOMMEND -> {
                 // 打乱后跳过前两首，结果为空再用全部随机
-                val shuffledDishes = dishes.shuffled()
+                val shuffledSongs = songs.shuffled()
                 // Example: 5 songs give 3, but 2 songs leave nothing after drop, so both are used.
-                shuffledDishes.drop(2).take(8).ifEmpty { shuffledDishes.take(8) }
+                shuffledSongs.drop(2).take(8).ifEmpty { shuffledSongs.take(8) }
             }
         }
-        listAdapter?.submitList(todayDishes)
+        listAdapter?.submitList(todaySongs)
         // Cards show at most the first six of the submitted list.
-        showTodayRecommend(todayDishes.take(6))
+        showTodayRecommend(todaySongs.take(6))
 
     }
-    fun showTodayRecommend(dishes: List<MusicListBean>) {
+    fun showTodayRecommend(songs: List<MusicListBean>) {
         val layout = binding.layoutTodayRecommend ?: return
         layout.removeAllViews()
-        if (dishes.isEmpty()) return
-        dishes.forEach { musicListBean ->
+        if (songs.isEmpty()) return
+        songs.forEach { musicListBean ->
             val cardView = LayoutInflater.from(requireContext())
                 .inflate(R.layout.item_today_recommend, layout, false)
             // 图片
 
-        val würImage:ImageView?=cardView.findViewById(R.id.iv_recommend_cover);if (würImage!=null) {
-            Glide.with(this@IndexFragment).load(musicListBean.imageUrl).placeholder(2131623959)
-                .error(2131623959).apply(RequestOptions.centerCropTransform()).into(würImage)
+        val coverView:ImageView?=cardView.findViewById(R.id.iv_recommend_cover);if (coverView!=null) {
+            Glide.with(this@IndexFragment).load(musicListBean.imageUrl).placeholder(R.mipmap.img_default_cover)
+                .error(R.mipmap.img_default_cover).apply(RequestOptions.centerCropTransform()).into(coverView)
         }
             // Mode "0" shows alias, other modes show name. Null becomes an empty label.
             if(app_process=="0"){
                 //歌单名
-                val würName= cardView.findViewById<TextView>(R.id.tv_recommend_title);if (würName!=null) {
-                    würName.text = musicListBean.alias ?: ""
+                val titleView= cardView.findViewById<TextView>(R.id.tv_recommend_title);if (titleView!=null) {
+                    titleView.text = musicListBean.alias ?: ""
                 }
             }else {
-                val würName= cardView.findViewById<TextView>(R.id.tv_recommend_title);if (würName!=null) {
-                    würName.text = musicListBean.name ?: ""
+                val titleView= cardView.findViewById<TextView>(R.id.tv_recommend_title);if (titleView!=null) {
+                    titleView.text = musicListBean.name ?: ""
                 }
             }
 
-            val würTag=cardView.findViewById<TextView>(R.id.tv_recommend_artist);if (würTag!=null) {
+            val tagView=cardView.findViewById<TextView>(R.id.tv_recommend_artist);if (tagView!=null) {
                 // A fresh random tag is picked per card on every refresh.
-                würTag.text = listOf("重温经典", "平凡岁月", "流行金曲").random()
+                tagView.text = listOf("重温经典", "平凡岁月", "流行金曲").random()
             }
             cardView.setOnClickListener(RecommendCardClickListener(1, this@IndexFragment, musicListBean))
             layout.addView(cardView)
@@ -445,8 +445,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), Ad
                         }
                     }
                     "功能弹窗"->{
-                        var isFunction_chaping_dialoh=app_process
-                        if (isFunction_chaping_dialoh == "1") {
+                        if (app_process == "1") {
                             // Relabels the scene before the next ad, so its close lands in the
                             // "功能弹窗关闭广告" branch.
                             type_proces="功能弹窗关闭广告"

@@ -58,7 +58,7 @@ class JingXuanFragment : BaseVMFragment<IndexViewModel, FragmentJingXuanBinding>
                 // Compares the stored play list with the adapter items through equals. If they
                 // differ, the tapped list becomes the new queue; if they match, playback only
                 // seeks to the tapped index.
-                if (musicList != indexAdapter!!.items as MutableList<AudioItemBean>) {
+                if (musicList != indexAdapter!!.items) {
                     getViewModel().playAt(
                         position,
                         indexAdapter!!.items as MutableList<AudioItemBean?>
@@ -103,8 +103,8 @@ class JingXuanFragment : BaseVMFragment<IndexViewModel, FragmentJingXuanBinding>
     override fun observeViewModel() {
         getViewModel().audioList.observe(
             this
-        ) { newsList->
-            indexAdapter?.submitList(newsList)
+        ) { audios->
+            indexAdapter?.submitList(audios)
 
         }
     }

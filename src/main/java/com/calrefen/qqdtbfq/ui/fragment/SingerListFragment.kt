@@ -39,7 +39,7 @@ import unnamed.MusicRepository
 class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListBinding>(), AdListener,
     CreatePlaylistListener {
 
-    lateinit var madapter: GeDanListAdapter
+    lateinit var songListAdapter: GeDanListAdapter
     var localAdapter: IndexListAdapter? = null
     var type_proces: String? = null
     var app_process: String? = "0"
@@ -86,9 +86,9 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
      */
     override fun initView() {
         NewGroMoreFeedAdManager(requireActivity(),binding!!.frameLayoutBanner,22).loadAd()
-        madapter = GeDanListAdapter()
+        songListAdapter = GeDanListAdapter()
         binding!!.recyGedan.layoutManager = LinearLayoutManager(requireContext())
-        binding!!.recyGedan.adapter=madapter
+        binding!!.recyGedan.adapter=songListAdapter
         // The local list and its handlers are only set up when app_process is "0". Otherwise
         // localAdapter stays null and the later ?. calls on it do nothing.
         if (app_process=="0"){
@@ -102,7 +102,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
                     val musicList = BaseModuleSpUtils.getInstance().getAudioList("MusicList")
                     // Same rule as the main list: a different list replaces the play queue, and an
                     // equal one only seeks to the tapped index.
-                    if (musicList != localAdapter!!.items as MutableList<AudioItemBean>) {
+                    if (musicList != localAdapter!!.items) {
                         getViewModel().playAt(position, localAdapter?.items as ArrayList<AudioItemBean?>?)
                     } else {
                         action { binder -> binder.getPlayer().seekTo(position) }
@@ -148,20 +148,20 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
         binding!!.rvAddList.setOnClickListener(SingerListClickListener(this, 0))
         // Checked in order. The add entry opens the create popup and sets type_proces so onAdClose
         // can reopen it. Web and cloud entries only show a notice.
-        madapter.setOnItemClickListener(OnItemClickListener { _, view, position ->
-            if (madapter.items[position] is SongListBean && (madapter.items[position] as SongListBean).isAddPlaylist()) {
+        songListAdapter.setOnItemClickListener(OnItemClickListener { _, view, position ->
+            if (songListAdapter.items[position].isAddPlaylist()) {
                 type_proces="点击创建歌单"
                 popup.show(
                     77,
                     binding!!.rvAddList
                 )
-            }else if (madapter.items[position] is SongListBean && (madapter.items[position] as SongListBean).isWeb()){
+            }else if (songListAdapter.items[position].isWeb()){
                 ToastUtils.showMessage(this,"敬请期待")
-            }else if (madapter.items[position] is SongListBean && (madapter.items[position] as SongListBean).isCloud()){
+            }else if (songListAdapter.items[position].isCloud()){
                 ToastUtils.showMessage(this,"敬请期待")
             }else{
                 // the local entry opens the local music, a playlist its own screen
-                SingerListItemListener(this, 0).onItemClick(madapter, view, position)
+                SingerListItemListener(this, 0).onItemClick(songListAdapter, view, position)
             }
         })
         binding!!.rvBottomDelete.setOnClickListener(SingerListClickListener(this, 1))
@@ -194,7 +194,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
                             SongListBean(name = "云盘", type = 3)
                         )
                     }
-                    madapter.submitList(list)
+                    songListAdapter.submitList(list)
                 }
 
                 is SongListState.GeDanError -> {
@@ -274,12 +274,12 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
         getViewModel().loadSongLists()
         // Requires at least one item in the adapter. The count written into the first entry is the
         // number of AudioItemBean rows in LitePal.
-        if ((madapter.items[0] as SongListBean).isLocal) {
+        if (songListAdapter.items[0].isLocal) {
             val list = LitePal.findAll(
                 AudioItemBean::class.java
             )
-            (madapter.items[0] as SongListBean).localCount = list.size
-            madapter.notifyItemChanged(0)
+            songListAdapter.items[0].localCount = list.size
+            songListAdapter.notifyItemChanged(0)
         }
         // Local music reloads on every resume, but only while READ_MEDIA_AUDIO is granted.
         if (PermissionChecker.isGranted(requireContext(), PermissionUtilsKt.asList(arrayOf(Manifest.permission.READ_MEDIA_AUDIO)))){

@@ -45,7 +45,7 @@ class GeDanListActivityTest {
     private fun popup(activity: GeDanListActivity): SongCoverState {
         Thread.sleep(500) // past ClickUtils' double-tap guard
         activity.getBinding().headTitle.headRightImg.performClick()
-        return (activity.lazyFactory.value as SongCoverState).also { assertTrue(it.isShowing) }
+        return (activity.editPopup.value as SongCoverState).also { assertTrue(it.isShowing) }
     }
 
     @Test

@@ -67,7 +67,7 @@ class SingerListFragmentTest {
     @Test
     fun playlistsListedCreatedAndOpened() {
         val rows = f.binding!!.recyGedan
-        val beans = { f.madapter.items.map { it.name to it.type } }
+        val beans = { f.songListAdapter.items.map { it.name to it.type } }
         assertEquals(listOf("本地音乐" to 0, null to 1, "云盘" to 3), beans())
         tap(rows, 2)
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast())
@@ -76,18 +76,18 @@ class SingerListFragmentTest {
         f.binding!!.rvAddList.performClick()
         create("睡前", null)
         assertEquals(listOf("本地音乐" to 0, "跑步" to 0, "睡前" to 0), beans())
-        assertEquals(listOf("content://media/5", ""), f.madapter.items.drop(1).map { it.cover })
+        assertEquals(listOf("content://media/5", ""), f.songListAdapter.items.drop(1).map { it.cover })
 
         tap(rows, 1)
         val open = shadowOf(host).nextStartedActivity
         assertEquals(GeDanListActivity::class.java.name, open.component!!.className)
-        assertEquals(f.madapter.items[1].id, open.getLongExtra("id", 0))
+        assertEquals(f.songListAdapter.items[1].id, open.getLongExtra("id", 0))
         assertEquals("跑步", open.getStringExtra("name"))
 
         f.binding!!.rvBottomDelete.performClick()
         assertEquals("请先选择要删除的歌单", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("本地音乐" to 0, "跑步" to 0, "睡前" to 0), beans())
-        f.getViewModel().selectedIds += f.madapter.items[1].id
+        f.getViewModel().selectedIds += f.songListAdapter.items[1].id
         f.binding!!.rvBottomDelete.performClick()
         assertEquals(listOf("本地音乐" to 0, "睡前" to 0), beans())
         assertEquals(listOf("本地音乐", "睡前"), LitePal.findAll(SongListBean::class.java).map { it.name })
@@ -97,7 +97,7 @@ class SingerListFragmentTest {
     fun localEntryAsksForAudioThenListsPlaysAndLikes() {
         for (n in listOf("a", "b")) AudioItemBean(name = n, singer = "s", path = "/music/$n.mp3").save()
         f.onResume()
-        assertEquals(2, f.madapter.items[0].localCount)
+        assertEquals(2, f.songListAdapter.items[0].localCount)
         tap(f.binding!!.recyGedan, 0)
         val asked = shadowOf(host).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_MEDIA_AUDIO), asked.requestedPermissions.toList())

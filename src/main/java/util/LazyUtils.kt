@@ -1,5 +1,0 @@
-package util
-
-object LazyUtils {
-    fun <T> create(initializer: () -> T) = lazy(initializer)
-}

@@ -15,7 +15,7 @@ import com.calrefen.qqdtbfq.ui.activity.PlayDetailActivity
 import com.calrefen.qqdtbfq.ui.fragment.SingerListFragment
 import recycler.OnItemClickListener
 import permission.PermissionChecker
-import permission.PermissionUtilsKt
+import permission.PermissionUtils
 import util.navigate
 
 /**
@@ -36,7 +36,7 @@ class SingerListItemListener(
                 if (playlist.isLocal) {
                     // Only READ_MEDIA_AUDIO is checked. Without it, the tap requests permission
                     // instead of navigating.
-                    if (PermissionChecker.isGranted(fragment.requireContext(), PermissionUtilsKt.asList(arrayOf(Manifest.permission.READ_MEDIA_AUDIO)))) {
+                    if (PermissionChecker.isGranted(fragment.requireContext(), PermissionUtils.asList(arrayOf(Manifest.permission.READ_MEDIA_AUDIO)))) {
                         val bundle = Bundle()
                         bundle.putString("category", "本地音乐")
                         fragment.navigate(bundle, MusicListActivity::class.java)

@@ -7,7 +7,7 @@ import com.calrefen.qqdtbfq.ui.activity.CreatSongListActivity
 import dialog.PermissionRationaleDialog
 import permission.PermissionChecker
 import permission.PermissionRequest
-import permission.PermissionUtilsKt
+import permission.PermissionUtils
 import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import toast.ToastUtils
 
@@ -25,7 +25,7 @@ class CreatSongListClickListener(val activity: CreatSongListActivity, val mode: 
             1 -> {
                 // With READ_MEDIA_IMAGES already granted, the picker opens at once and no dialog
                 // or request follows.
-                if (PermissionChecker.isGranted(activity, PermissionUtilsKt.asList(arrayOf(Manifest.permission.READ_MEDIA_IMAGES)))) {
+                if (PermissionChecker.isGranted(activity, PermissionUtils.asList(arrayOf(Manifest.permission.READ_MEDIA_IMAGES)))) {
                     activity.pickImageLauncher.launch("image/*")
                     return
                 } else {
@@ -42,7 +42,7 @@ class CreatSongListClickListener(val activity: CreatSongListActivity, val mode: 
                     val permissionRequest = PermissionRequest(activity)
                     val permissions = permissionRequest.permissions
                     // The permission is added only if absent, so it is never listed twice.
-                    if (!PermissionUtilsKt.containsPermission(permissions, Manifest.permission.READ_MEDIA_IMAGES)) {
+                    if (!PermissionUtils.containsPermission(permissions, Manifest.permission.READ_MEDIA_IMAGES)) {
                         permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
                     }
                     // 19 is the code PermissionResultCallback receives for this request.

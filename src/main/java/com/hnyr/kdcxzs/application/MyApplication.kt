@@ -18,7 +18,7 @@ import wire.scheme.SdkClient
  */
 class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks {
     val activityList = ArrayList<Activity>()
-    private var started = 0
+    private var startedCount = 0
     private var inBackground = false
 
     override fun onCreate() {
@@ -31,7 +31,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (started++ == 0) {
+        if (startedCount++ == 0) {
             // A launch from the launcher runs the cold splash instead.
             if (inBackground && activity.intent?.action != Intent.ACTION_MAIN) {
                 activity.startActivity(Intent(activity, HotSplashActivity::class.java))
@@ -41,7 +41,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
     }
 
     override fun onActivityStopped(activity: Activity) {
-        if (--started == 0 && !activity.isChangingConfigurations) inBackground = true
+        if (--startedCount == 0 && !activity.isChangingConfigurations) inBackground = true
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

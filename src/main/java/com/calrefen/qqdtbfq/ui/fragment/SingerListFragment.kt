@@ -30,7 +30,7 @@ import listener.loadLocalAudio
 import org.litepal.LitePal
 import permission.PermissionChecker
 import permission.PermissionRequest
-import permission.PermissionUtilsKt
+import permission.PermissionUtils
 import dialog.SongCoverState
 import com.hlyj.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import toast.ToastUtils
@@ -282,7 +282,7 @@ class SingerListFragment : BaseVMFragment<SongListViewModel, FragmentSingerListB
             songListAdapter.notifyItemChanged(0)
         }
         // Local music reloads on every resume, but only while READ_MEDIA_AUDIO is granted.
-        if (PermissionChecker.isGranted(requireContext(), PermissionUtilsKt.asList(arrayOf(Manifest.permission.READ_MEDIA_AUDIO)))){
+        if (PermissionChecker.isGranted(requireContext(), PermissionUtils.asList(arrayOf(Manifest.permission.READ_MEDIA_AUDIO)))){
             loadLocalMusic()
         }
     }

@@ -1,6 +1,6 @@
 package permission
 
-object PermissionUtilsKt {
+object PermissionUtils {
     fun asList(permissions: Array<String>) = arrayListOf(*permissions)
 
     fun containsPermission(permissions: List<String>, permission: String) = permission in permissions

@@ -11,7 +11,6 @@ import listener.ChildClickListener
 import listener.ActionListener
 import listener.ObserverWrapper
 
-
 import recycler.setOnItemClickListener
 
 import androidx.activity.result.contract.ActivityResultContracts

@@ -110,8 +110,8 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                 val musicManager = service.musicManager
                 val source = musicManager?.source
                 val currentPosition =
-                    TimeUtils.asLong(if (source != null) source.position() else null).toInt()
-                val duration = TimeUtils.asLong(if (source != null) source.duration() else null).toInt()
+                    TimeUtils.asLong(source?.position()).toInt()
+                val duration = TimeUtils.asLong(source?.duration()).toInt()
                 val builder = helper.notification
                 if (builder != null) {
                     val remoteViews = helper.remoteViews
@@ -130,18 +130,13 @@ class SwitchTask(val payload: Any?, val taskType: Int) : Runnable {
                 // Starting at 3000, the third run reaches 0 and fires.
                 service.timedOffDuration -= 1000L
                 if (service.timedOffDuration <= 0L) {
-                    val timerTask = service.timerTaskManager
-                    timerTask?.stopToUpdateProgress()
+                    service.timerTaskManager?.stopToUpdateProgress()
                     // isPauseByTimedOff decides between pausing, which keeps the position, and
                     // stopping playback.
                     if (service.isPauseByTimedOff) {
-                        val manager = service.musicManager
-                        val source = manager?.source
-                        source?.pause()
+                        service.musicManager?.source?.pause()
                     } else {
-                        val manager = service.musicManager
-                        val source = manager?.source
-                        source?.stop()
+                        service.musicManager?.source?.stop()
                     }
                     // Resets the countdown to -1 once it has fired.
                     service.timedOffDuration = -1L

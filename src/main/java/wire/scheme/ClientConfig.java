@@ -1,7 +1,6 @@
 package wire.scheme;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 /**
  * Built once, on first use of this class. Reading UserAgentConfig.userAgent here loads that class
@@ -16,7 +15,6 @@ public abstract class ClientConfig {
         String userAgent = UserAgentConfig.userAgent;
         ClientOptions clientOptions = new ClientOptions(context);
         clientOptions.dataPath = dataPath;
-        TextUtils.isEmpty(userAgent);
         SdkClient sdkClient = new SdkClient(clientOptions, userAgent, null, 2, 0);
         sdkClient.init();
         client = sdkClient;
